@@ -175,6 +175,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         type.setText("Remote " + (position+1));
 
         if (preferences.getBoolean("vib", false)) {
+            vibrate = 1;
             iv_vibrate.setImageResource(R.drawable.vibration_on);
             HelperResizer.setSize(iv_vibrate, 84, 84);
         } else {
@@ -545,7 +546,14 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
 
                     getFavouriteData();
                     fav_value = 0;
-                    ConstValue.listSavedAddress.remove(position);
+                    // position is the remote number, not an index into the favourites list
+                    for (int i = ConstValue.listSavedAddress.size() - 1; i >= 0; i--) {
+                        FavModel device = ConstValue.listSavedAddress.get(i);
+                        if (device.getCat_Type().equals("Ac") && device.getItem_company().equals(itemString)
+                                && device.getRemote_nos() == position) {
+                            ConstValue.listSavedAddress.remove(i);
+                        }
+                    }
                     savedFavouriteData(ConstValue.listSavedAddress);
                     btnFav.setImageResource(R.drawable.btn_favorite_un);
                     Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_LONG).show();

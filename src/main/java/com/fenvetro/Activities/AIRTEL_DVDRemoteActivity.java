@@ -185,6 +185,7 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
         //Set Vibration Button Image
 
         if (preferences.getBoolean( "vib", false )) {
+            vibrate = 1;
             iv_vibrate.setImageResource( R.drawable.vibration_on );
             HelperResizer.setSize(iv_vibrate, 84, 84);
         } else {
@@ -586,7 +587,14 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
             } else {
                 getFavouriteData();
                 fav_value = 0;
-                ConstValue.listSavedAddress.remove( position );
+                // position is the remote number, not an index into the favourites list
+                for (int i = ConstValue.listSavedAddress.size() - 1; i >= 0; i--) {
+                    FavModel device = ConstValue.listSavedAddress.get( i );
+                    if (device.getCat_Type().equals( "DVD" ) && device.getItem_company().equals( itemString )
+                            && device.getRemote_nos() == position) {
+                        ConstValue.listSavedAddress.remove( i );
+                    }
+                }
                 savedFavouriteData( ConstValue.listSavedAddress );
 
                 btnFav.setImageResource( R.drawable.btn_favorite_un);

@@ -148,6 +148,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
             iv_vibrate.setImageResource(R.drawable.vibration_off);
             HelperResizer.setSize(iv_vibrate, 84, 84);
         } else {
+            vibrate = 1;
             iv_vibrate.setImageResource(R.drawable.vibration_on);
             HelperResizer.setSize(iv_vibrate, 84, 84);
         }
@@ -413,7 +414,14 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 getFavouriteData();
                 fav_value = 0;
 
-                ConstValue.listSavedAddress.remove(position);
+                // position is the remote number, not an index into the favourites list
+                for (int i = ConstValue.listSavedAddress.size() - 1; i >= 0; i--) {
+                    FavModel device = ConstValue.listSavedAddress.get(i);
+                    if (device.getCat_Type().equals("SetTop") && device.getItem_company().equals(itemString)
+                            && device.getRemote_nos() == position) {
+                        ConstValue.listSavedAddress.remove(i);
+                    }
+                }
                 savedFavouriteData(ConstValue.listSavedAddress);
                 btnFav.setImageResource(R.drawable.btn_favorite_un);
                 Toast.makeText(mContext, "Removed from favourite...", 1).show();

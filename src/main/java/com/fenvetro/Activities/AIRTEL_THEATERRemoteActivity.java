@@ -514,11 +514,17 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
             {
                 getFavouriteData();
                 fav_value = 0;
-                // When opened with a cat_type, position is used here as an index into the
-                // favourites list.
+                // When opened with a cat_type, position is the remote number, not an index into
+                // the favourites list.
                 if (cat_type!= null)
                 {
-                    ConstValue.listSavedAddress.remove(position);
+                    for (int i = ConstValue.listSavedAddress.size() - 1; i >= 0; i--) {
+                        FavModel device = ConstValue.listSavedAddress.get(i);
+                        if (device.getCat_Type().equals("HomeThe") && device.getItem_company().equals(itemString)
+                                && device.getRemote_nos() == position) {
+                            ConstValue.listSavedAddress.remove(i);
+                        }
+                    }
                 }
                 savedFavouriteData(ConstValue.listSavedAddress);
                 btnFav.setImageResource(R.drawable.btn_favorite_un);

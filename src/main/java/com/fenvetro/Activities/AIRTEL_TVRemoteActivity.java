@@ -156,6 +156,7 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
         type.setText("Remote " + (position + 1));
 
         if (preferences.getBoolean("vib", false)) {
+            vibrate = 1;
             iv_vibrate.setImageResource(R.drawable.vibration_on);
             HelperResizer.setSize(iv_vibrate, 84, 84);
         } else {

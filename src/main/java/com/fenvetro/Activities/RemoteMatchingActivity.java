@@ -290,6 +290,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
             public void error(String s, Exception e) {
             }
         });
+        patternAdapter = new PatternAdapter(logger);
         this.androidVersion = Build.VERSION.RELEASE;
         this.currentapiVersion = Build.VERSION.SDK_INT;
         this.manufacturer = Build.MANUFACTURER;

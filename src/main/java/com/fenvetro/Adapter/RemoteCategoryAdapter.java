@@ -68,6 +68,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
         this.context = context;
         this.listFav = listFav;
         this.activity = activity;
+        this.myRemoteListener = activity;
 
 
     }
@@ -138,7 +139,6 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("fav", className + position)
                             .putExtra("position", REMOTE_NOS)
                             .putExtra("cat_type", cat_Type)
-                            .putExtra("position", position)
                     );
                 } else if (cat_Type.equals("Ac")) {
                     context.startActivity(new Intent(context, AIRTEL_ACRemoteActivity.class)
@@ -147,7 +147,6 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("fav", className + position)
                             .putExtra("position", REMOTE_NOS)
                             .putExtra("cat_type", cat_Type)
-                            .putExtra("position", position)
                     );
                 } else if (cat_Type.equals("DVD")) {
                     context.startActivity(new Intent(context, AIRTEL_DVDRemoteActivity.class)
@@ -156,7 +155,6 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("fav", className + position)
                             .putExtra("position", REMOTE_NOS)
                             .putExtra("cat_type", cat_Type)
-                            .putExtra("position", position)
                     );
                 } else if (cat_Type.equals("Projectors")) {
                     context.startActivity(new Intent(context, AIRTEL_PROJECTORRemoteActivity.class)
@@ -166,7 +164,6 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("item", item_company)
                             .putExtra("position", REMOTE_NOS)
                             .putExtra("cat_type", cat_Type)
-                            .putExtra("position", position)
                     );
 
                 } else if (cat_Type.equals("SetTop")) {
@@ -176,7 +173,6 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("item", item_company)
                             .putExtra("position", REMOTE_NOS)
                             .putExtra("cat_type", cat_Type)
-                            .putExtra("position", position)
                     );
 
                 } else if (cat_Type.equals("HomeThe")) {
@@ -186,10 +182,17 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("item", item_company)
                             .putExtra("position", REMOTE_NOS)
                             .putExtra("cat_type", cat_Type)
-                            .putExtra("position", position)
                     );
 
                 }
+            }
+        });
+        // A long press deletes the favourite through the host screen.
+        holder.lay_item.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                myRemoteListener.onClickDeleteMyRemote(position);
+                return true;
             }
         });
 

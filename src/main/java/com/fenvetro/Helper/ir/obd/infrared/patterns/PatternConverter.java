@@ -1,0 +1,36 @@
+package com.fenvetro.Helper.ir.obd.infrared.patterns;
+
+/**
+ * Holds a pattern with its carrier frequency and gives it in microseconds.
+ */
+public class PatternConverter {
+    private final PatternType type;
+    private final int frequency;
+    private final int[] pattern;
+
+    public PatternConverter(PatternType type, int frequency, int[] pattern) {
+        this.type = type;
+        this.frequency = frequency;
+        this.pattern = pattern;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    /**
+     * Cycles become cycles * 1000000 / frequency, truncated as the activities do: 38 cycles at
+     * 38000 Hz give 1000. A pattern already in microseconds comes back as a copy.
+     */
+    public int[] getMicroseconds() {
+        int[] result = new int[pattern.length];
+        for (int i = 0; i < pattern.length; i++) {
+            if (type == PatternType.Cycles) {
+                result[i] = (int) (((float) pattern[i] * 1000000.0f) / ((float) frequency));
+            } else {
+                result[i] = pattern[i];
+            }
+        }
+        return result;
+    }
+}
