@@ -29,9 +29,6 @@ public class ConsumerIrManagerCompat {
      * Hands the pattern on unchanged, as the caller gives it.
      */
     public void transmit(int frequency, int[] pattern) {
-        if (manager == null) {
-            throw new UnsupportedOperationException("No IR emitter on this device");
-        }
         manager.transmit(frequency, pattern);
     }
 }

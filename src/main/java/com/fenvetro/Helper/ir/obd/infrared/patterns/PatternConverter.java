@@ -20,16 +20,12 @@ public class PatternConverter {
 
     /**
      * Cycles become cycles * 1000000 / frequency, truncated as the activities do: 38 cycles at
-     * 38000 Hz give 1000. A pattern already in microseconds comes back as a copy.
+     * 38000 Hz give 1000.
      */
     public int[] getMicroseconds() {
         int[] result = new int[pattern.length];
         for (int i = 0; i < pattern.length; i++) {
-            if (type == PatternType.Cycles) {
-                result[i] = (int) (((float) pattern[i] * 1000000.0f) / ((float) frequency));
-            } else {
-                result[i] = pattern[i];
-            }
+            result[i] = (int) (((float) pattern[i] * 1000000.0f) / ((float) frequency));
         }
         return result;
     }

@@ -1,9 +1,8 @@
 package com.fenvetro.Helper.ir.obd.infrared.patterns;
 
 /**
- * What a pattern's numbers count: carrier cycles, or microseconds already.
+ * What a pattern's numbers count: carrier cycles.
  */
 public enum PatternType {
-    Cycles,
-    Microseconds
+    Cycles
 }
