@@ -602,6 +602,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                                     savedFavouriteData(ConstValue.listSavedAddress);
 
                                     btnFav.setImageResource(R.drawable.btn_favorite_un);
+                                    break;
                                 }else{
                                     fav_value = 1;
                                     btnFav.setImageResource(R.drawable.btn_favorite);
@@ -806,9 +807,9 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                     this.counterTemp = 18;
                 }
                 this.textTemp.setText("" + this.counterTemp);
-                // "Heat Temp N" is used only when counterMode is 2 and the remote defines "Heat
-                // Temp 18". Otherwise the cool key is sent.
-                if (this.counterMode != 2 || !this.currentRemote.has("Heat Temp 18")) {
+                // "Heat Temp N" is used only in Heat mode (counterMode 2 on raw remotes, 4 on
+                // others) when the remote defines "Heat Temp 18". Otherwise the cool key is sent.
+                if (this.counterMode != (this.currentRemote.has("raw") ? 2 : 4) || !this.currentRemote.has("Heat Temp 18")) {
                     SendIRFunction("Cool Temp " + this.counterTemp);
                 } else {
                     SendIRFunction("Heat Temp " + this.counterTemp);
@@ -846,7 +847,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 if (this.counterTemp <= 18) {
                     this.counterTemp = 18;
                 }
-                if (this.counterMode != 2 || !this.currentRemote.has("Heat Temp 18")) {
+                if (this.counterMode != (this.currentRemote.has("raw") ? 2 : 4) || !this.currentRemote.has("Heat Temp 18")) {
                     this.textTemp.setText("" + this.counterTemp);
                     SendIRFunction("Cool Temp " + this.counterTemp);
                 } else {
@@ -864,7 +865,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     public void Mode(View view) {
         // Modes step forward and wrap back to the first. Raw remotes cycle 1 Cool, 2 Heat, 3 Auto;
         // other remotes cycle 1 Cool, 2 Dry, 3 Fan, 4 Heat, 5 Auto. TempUp and TempDown check for
-        // counterMode 2 when choosing heat keys.
+        // the Heat step (2 or 4) when choosing heat keys.
         if (this.power_on_off == 1) {
             try {
         

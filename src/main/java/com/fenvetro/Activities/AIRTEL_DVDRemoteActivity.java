@@ -645,6 +645,7 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
                                 savedFavouriteData( ConstValue.listSavedAddress );
 
                                 btnFav.setImageResource( R.drawable.btn_favorite_un);
+                                break;
                             } else {
                                 fav_value = 1;
                                 btnFav.setImageResource( R.drawable.btn_favorite);

@@ -525,6 +525,7 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
                                 ConstValue.listSavedAddress.remove(i);
                                 savedFavouriteData(ConstValue.listSavedAddress);
                                 btnFav.setImageResource(R.drawable.btn_favorite_un);
+                                break;
                             }
                             else {
                                 fav_value = 1;

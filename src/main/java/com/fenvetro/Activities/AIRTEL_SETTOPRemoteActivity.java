@@ -456,7 +456,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 getFavouriteData();
                 fav_value = 0;
                 // The entry removed is the one that matches category, company and remote number.
-                // The icon and fav_value end up set from the last entry the loop checks.
+                // The loop stops there, so the icon and fav_value end up off.
                 for (int i = 0; i < ConstValue.listSavedAddress.size(); i++) {
                     FavModel model = ConstValue.listSavedAddress.get(i);
                     if (model.getCat_Type().equals("SetTop")) {
@@ -468,6 +468,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                                 ConstValue.listSavedAddress.remove(i);
                                 savedFavouriteData(ConstValue.listSavedAddress);
                                 btnFav.setImageResource(R.drawable.btn_favorite_un);
+                                break;
                             } else {
                                 fav_value = 1;
                                 btnFav.setImageResource(R.drawable.btn_favorite);

@@ -564,8 +564,8 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
                 getFavouriteData();
                 fav_value = 0;
                 // Only an entry matching category, company and remote number is removed and saved.
-                // Every other entry scanned resets the star to on, so the star shows the result
-                // for the last entry checked.
+                // Entries scanned before it set the star on; the loop stops at the removal, so the
+                // star ends off.
                 for (int i = 0; i < ConstValue.listSavedAddress.size(); i++) {
                     FavModel item = ConstValue.listSavedAddress.get(i);
                     if ((item.getCat_Type()).equals("HomeThe")) {
@@ -576,6 +576,7 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
                                 ConstValue.listSavedAddress.remove(i);
                                 savedFavouriteData(ConstValue.listSavedAddress);
                                 btnFav.setImageResource(R.drawable.btn_favorite_un);
+                                break;
                             }else
                                 {
                                 fav_value = 1;

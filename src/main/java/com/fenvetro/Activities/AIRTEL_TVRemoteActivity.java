@@ -782,8 +782,8 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
             } else {
                 getFavouriteData();
                 fav_value = 0;
-                // Each entry overwrites fav_value and the icon, so the final mark follows the last
-                // entry examined.
+                // Entries before this remote's own overwrite fav_value and the icon; the loop stops
+                // once this remote is removed, so the mark ends off.
                 for (int i = 0; i < ConstValue.listSavedAddress.size(); i++) {
                     FavModel device = ConstValue.listSavedAddress.get(i);
                     if (!device.getCat_Type().equals("Tv")) {
@@ -798,6 +798,7 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
                         ConstValue.listSavedAddress.remove(i);
                         savedFavouriteData(ConstValue.listSavedAddress);
                         btnFav.setImageResource(R.drawable.btn_favorite_un);
+                        break;
                     } else {
                         fav_value = 1;
                         btnFav.setImageResource(R.drawable.btn_favorite);

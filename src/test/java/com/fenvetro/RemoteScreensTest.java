@@ -1,0 +1,197 @@
+package com.fenvetro;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvetro.Activities.AIRTEL_DVDRemoteActivity;
+import com.fenvetro.Activities.AIRTEL_PROJECTORRemoteActivity;
+import com.fenvetro.Activities.AIRTEL_SETTOPRemoteActivity;
+import com.fenvetro.Activities.AIRTEL_THEATERRemoteActivity;
+import com.fenvetro.Activities.AIRTEL_TVRemoteActivity;
+import com.fenvetro.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import irhardware.StandInIrEmitter;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteScreensTest {
+
+    private static final Object[][] SCREENS = {
+            {AIRTEL_TVRemoteActivity.class, "Tv"},
+            {AIRTEL_DVDRemoteActivity.class, "DVD"},
+            {AIRTEL_SETTOPRemoteActivity.class, "SetTop"},
+            {AIRTEL_THEATERRemoteActivity.class, "HomeThe"},
+            {AIRTEL_PROJECTORRemoteActivity.class, "Projectors"},
+    };
+
+    @Test
+    public void tvKeysSendTheirCodes() throws Exception {
+        pressEveryKey(AIRTEL_TVRemoteActivity.class, "Tv");
+    }
+
+    @Test
+    public void dvdKeysSendTheirCodes() throws Exception {
+        pressEveryKey(AIRTEL_DVDRemoteActivity.class, "DVD");
+    }
+
+    @Test
+    public void setTopKeysSendTheirCodes() throws Exception {
+        pressEveryKey(AIRTEL_SETTOPRemoteActivity.class, "SetTop");
+    }
+
+    @Test
+    public void homeTheaterKeysSendTheirCodes() throws Exception {
+        pressEveryKey(AIRTEL_THEATERRemoteActivity.class, "HomeThe");
+    }
+
+    @Test
+    public void projectorKeysSendTheirCodes() throws Exception {
+        pressEveryKey(AIRTEL_PROJECTORRemoteActivity.class, "Projectors");
+    }
+
+    @Test
+    public void keyWithoutCodeInTheRemoteSendsNothing() {
+        StandInIrEmitter emitter = Phone.publishEmitter();
+        for (Object[] s : SCREENS) {
+            for (View key : powerAndMute(open((Class<?>) s[0], (String) s[1], 0))) {
+                key.setTag("Zoom"); // a key name no remote in the files has
+                key.performClick();
+            }
+            assertEquals(s[1] + " sent for a key its remote lacks", 0, emitter.transmits.size());
+        }
+    }
+
+    @Test
+    public void keyPressVibrates40msWhenVibrationIsOn() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("spwremote", Context.MODE_PRIVATE).edit().putBoolean("vib", true).commit();
+        Vibrator vibrator = app.getSystemService(Vibrator.class);
+        Phone.publishEmitter();
+        for (Object[] s : SCREENS) {
+            for (View key : powerAndMute(open((Class<?>) s[0], (String) s[1], 0))) {
+                shadowOf(vibrator).reset();
+                key.performClick();
+                assertTrue(s[1] + " " + key.getTag() + " did not vibrate", shadowOf(vibrator).isVibrating());
+                assertEquals(40, shadowOf(vibrator).getMilliseconds());
+            }
+        }
+    }
+
+    @Test
+    public void keyPressWithoutEmitterShowsErrorToastAndDoesNotCrash() {
+        Phone.publishEmitter().setHasIrEmitter(false);
+        for (Object[] s : SCREENS) {
+            Activity screen = open((Class<?>) s[0], (String) s[1], 0);
+            for (View key : powerAndMute(screen)) {
+                ShadowToast.reset();
+                key.performClick();
+                key.performClick(); // the second failed send finds the first toast already made
+                assertEquals(s[1] + " " + key.getTag(), screen.getString(R.string.toast_text),
+                        ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
+    private static void pressEveryKey(Class<?> screenClass, String folder) throws Exception {
+        JSONArray file = readRemoteFile(folder);
+        Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
+        StandInIrEmitter emitter = Phone.publishEmitter();
+        for (int remote = 0; remote < 2; remote++) {
+            Activity screen = open(screenClass, folder, remote);
+            assertEquals("Remote " + (remote + 1), ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
+            JSONObject codes = file.getJSONObject(remote).getJSONObject(String.valueOf(remote));
+            List<View> keys = keys(screen);
+            assertEquals(folder + " keys", codes.length() - 2, keys.size()); // less "id" and "Power On"
+            for (View key : keys) {
+                String name = folder + " remote " + remote + " key " + key.getTag();
+                emitter.transmits.clear();
+                key.performClick();
+                assertEquals(name, 1, emitter.transmits.size());
+                int[] cycles = cycles(codes.getString((String) key.getTag()));
+                assertEquals(name, remote == 0 ? 38000 : 38028, cycles[0]);
+                int[] micros = new int[cycles.length - 1];
+                for (int i = 0; i < micros.length; i++) {
+                    micros[i] = (int) ((float) cycles[i + 1] * 1000000.0f / (float) cycles[0]);
+                }
+                assertEquals(name, cycles[0], emitter.transmits.get(0).frequency());
+                assertArrayEquals(name, micros, emitter.transmits.get(0).pattern());
+            }
+            assertFalse(folder + " vibrated with vibration off", shadowOf(vibrator).isVibrating());
+        }
+    }
+
+    private static Activity open(Class<?> screenClass, String folder, int remote) {
+        return Phone.launch(new Intent(RuntimeEnvironment.getApplication(), screenClass)
+                .putExtra("type", folder).putExtra("item", "Airtel").putExtra("position", remote));
+    }
+
+    /** Power goes through onClick, Mute through the screen's own listener. */
+    private static List<View> powerAndMute(Activity screen) {
+        List<View> keys = keys(screen);
+        keys.removeIf(key -> !key.getTag().equals("Power") && !key.getTag().equals("Mute"));
+        assertEquals(2, keys.size());
+        return keys;
+    }
+
+    /** Every view of the screen that carries a key name. */
+    private static List<View> keys(Activity screen) {
+        List<View> keys = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), keys);
+        return keys;
+    }
+
+    private static void collect(View view, List<View> keys) {
+        if (view.getTag() instanceof String) {
+            keys.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), keys);
+            }
+        }
+    }
+
+    /** Frequency then carrier cycles, from a decimal code or a Pronto one ("0000 006D 0022 0000 ..."). */
+    private static int[] cycles(String code) {
+        if (!code.startsWith("0000 ")) {
+            return Arrays.stream(code.split(",")).mapToInt(Integer::parseInt).toArray();
+        }
+        String[] words = code.split(" ");
+        int[] result = new int[words.length - 3];
+        result[0] = (int) (1000000 / (Integer.parseInt(words[1], 16) * 0.241246));
+        for (int i = 4; i < words.length; i++) {
+            result[i - 3] = Integer.parseInt(words[i], 16);
+        }
+        return result;
+    }
+
+    private static JSONArray readRemoteFile(String folder) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(folder + "/Airtel")) {
+            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
