@@ -21,14 +21,11 @@ public class InfraRed {
     }
 
     /**
-     * The pattern must already be in microseconds, as ConsumerIrManager.transmit takes it.
+     * The pattern must already be in microseconds, as ConsumerIrManager.transmit takes it. No
+     * emitter or no IR service ends in the catch.
      */
     public void transmit(TransmitInfo transmitInfo) {
         try {
-            if (manager == null || !manager.hasIrEmitter()) {
-                logger.warning("No IR emitter on this device");
-                return;
-            }
             manager.transmit(transmitInfo.getFrequency(), transmitInfo.getPattern());
             logger.log("Sent " + transmitInfo.getPattern().length + " durations at " + transmitInfo.getFrequency() + " Hz");
         } catch (Exception e) {

@@ -4,12 +4,13 @@ package com.fenvetro.Helper.ir.obd.infrared.patterns;
  * Holds a pattern with its carrier frequency and gives it in microseconds.
  */
 public class PatternConverter {
-    private final PatternType type;
     private final int frequency;
     private final int[] pattern;
 
+    /**
+     * The pattern is counted in carrier cycles (PatternType.Cycles, the only type).
+     */
     public PatternConverter(PatternType type, int frequency, int[] pattern) {
-        this.type = type;
         this.frequency = frequency;
         this.pattern = pattern;
     }
