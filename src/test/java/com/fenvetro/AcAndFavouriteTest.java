@@ -1,5 +1,6 @@
 package com.fenvetro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +111,10 @@ public class AcAndFavouriteTest {
     public void htcPhoneSendsThroughCompat() throws Exception {
         ShadowBuild.setManufacturer("HTC");
         press(openAc(0), POWER, 1);
-        assertTrue(sent(0).startsWith("Power On,"));
+        // The compat is handed the file's carrier cycles as they are.
+        StandInIrEmitter.Transmit t = emitter.transmits.get(0);
+        assertArrayEquals(code(codes(0).getString("Power On")),
+                IntStream.concat(IntStream.of(t.frequency()), Arrays.stream(t.pattern())).toArray());
     }
 
     @Test
@@ -200,17 +204,22 @@ public class AcAndFavouriteTest {
         ctx.getSharedPreferences("2131623981", 0).edit().putString("favouriteList", json).commit();
     }
 
-    // Names of the file's keys whose code (frequency and cycles) each transmit matches, "?" for none.
-    private String sent(int remote) throws Exception {
-        JSONObject codes = new JSONArray(new String(ctx.getAssets().open("Ac/Airtel").readAllBytes()))
+    private JSONObject codes(int remote) throws Exception {
+        return new JSONArray(new String(ctx.getAssets().open("Ac/Airtel").readAllBytes()))
                 .getJSONObject(remote).getJSONObject("" + remote);
+    }
+
+    // Names of the file's keys whose code each transmit matches, with the cycles in microseconds as
+    // the matching screen's Ac page sends them; "?" for none.
+    private String sent(int remote) throws Exception {
+        JSONObject codes = codes(remote);
         List<String> names = new ArrayList<>();
         for (StandInIrEmitter.Transmit t : emitter.transmits) {
             int[] got = IntStream.concat(IntStream.of(t.frequency()), Arrays.stream(t.pattern())).toArray();
             String name = "?";
             for (Iterator<String> k = codes.keys(); k.hasNext(); ) {
                 String key = k.next();
-                if (!key.equals("id") && Arrays.equals(got, code(codes.getString(key)))) {
+                if (!key.equals("id") && Arrays.equals(got, MatchingTest.microseconds(code(codes.getString(key))))) {
                     name = key;
                 }
             }

@@ -59,12 +59,12 @@ public class MatchingTest {
             assertEquals(types[i], in.getStringExtra("type"));
             assertEquals("Airtel", in.getStringExtra("item"));
         }
-        int[] fixed = {R.id.ac, R.id.dvd, R.id.projectr, R.id.tv};
-        for (int i = 0; i < 4; i++) {
+        int[] fixed = {R.id.ac, R.id.dvd, R.id.projectr, R.id.tv, R.id.set_top};
+        for (int i = 0; i < 5; i++) {
             sel.findViewById(fixed[i]).performClick();
             assertEquals(types[i], shadowOf(sel).getNextStartedActivity().getStringExtra("type"));
         }
-        SharedPreferences sp = APP.getSharedPreferences("spwremote", Context.MODE_PRIVATE);
+        SharedPreferences sp = sel.getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         sp.edit().putInt("count", 5).commit();
         item(sel, R.id.rv_cat_List, 3).performClick();
         assertEquals("Tv", sp.getString("TVRemote", null));
@@ -214,7 +214,8 @@ public class MatchingTest {
         return r;
     }
 
-    private static int[] microseconds(int[] code) {
+    // Cycles to microseconds as the Ac page converts them; the frequency stays first.
+    static int[] microseconds(int[] code) {
         int[] r = code.clone();
         for (int j = 1; j < r.length; j++) {
             r[j] = (int) ((float) code[j] * 1000000.0f / (float) code[0]);

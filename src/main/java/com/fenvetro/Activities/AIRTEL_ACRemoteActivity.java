@@ -1060,10 +1060,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                             .append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.");
                 }
             }
-            boolean irStatus = this.preferences.getBoolean("IRst", true);
+            boolean irStatus = this.preferences.getBoolean("IRst", false);
             // Timing scaling is switched on only when the stored "IRst" flag is false, on API 21
-            // and up or when adman equals one of the listed strings. The flag defaults to true,
-            // which leaves patterns exactly as read from the remote file.
+            // and up or when adman equals one of the listed strings. The flag defaults to false,
+            // so patterns are converted from carrier cycles to microseconds there.
             if (this.adman.equals("4.4.3") || this.adman.equals("4.4.4") || this.currentapiVersion >= 21) {
                 if (!irStatus) {
                     this.scaleTimings = true;

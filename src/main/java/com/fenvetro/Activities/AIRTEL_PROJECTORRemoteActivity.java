@@ -239,7 +239,7 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
         HelperResizer.getheightandwidth(mContext);
         HelperResizer.setSize(epsonok, 229, 229, true);
         HelperResizer.setSize(epsonup, 54, 56, true);
-        HelperResizer.setSize(epsondown, 54, 10, true);
+        HelperResizer.setSize(epsondown, 54, 56, true);
         HelperResizer.setSize(epsonleft, 34, 56, true);
         HelperResizer.setSize(epsonright, 34, 56, true);
         HelperResizer.setSize(lay1, 184, 434, true);

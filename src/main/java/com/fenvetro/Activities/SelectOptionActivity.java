@@ -153,6 +153,16 @@ public class SelectOptionActivity extends AppCompatActivity {
                 mContext.startActivity(new Intent(mContext, RemoteMatchingActivity.class).putExtra("type", ConstValue.folderName[3]).putExtra("item", getResources().getString(R.string.remote_company)));
             }
         });
+        set_top.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("TVRemote", ConstValue.getListCat().get(4));
+                editor.putInt("count", 0);
+                editor.commit();
+                mContext.startActivity(new Intent(mContext, RemoteMatchingActivity.class).putExtra("type", ConstValue.folderName[4]).putExtra("item", getResources().getString(R.string.remote_company)));
+            }
+        });
 
     }
 
