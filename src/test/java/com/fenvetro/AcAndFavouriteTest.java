@@ -1,6 +1,5 @@
 package com.fenvetro;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,9 +111,7 @@ public class AcAndFavouriteTest {
         ShadowBuild.setManufacturer("HTC");
         press(openAc(0), POWER, 1);
         // The compat is handed the file's carrier cycles as they are.
-        StandInIrEmitter.Transmit t = emitter.transmits.get(0);
-        assertArrayEquals(code(codes(0).getString("Power On")),
-                IntStream.concat(IntStream.of(t.frequency()), Arrays.stream(t.pattern())).toArray());
+        MatchingTest.assertSent(MatchingTest.code("Ac", 0), emitter.transmits.get(0));
     }
 
     @Test
@@ -204,22 +201,18 @@ public class AcAndFavouriteTest {
         ctx.getSharedPreferences("2131623981", 0).edit().putString("favouriteList", json).commit();
     }
 
-    private JSONObject codes(int remote) throws Exception {
-        return new JSONArray(new String(ctx.getAssets().open("Ac/Airtel").readAllBytes()))
-                .getJSONObject(remote).getJSONObject("" + remote);
-    }
-
     // Names of the file's keys whose code each transmit matches, with the cycles in microseconds as
     // the matching screen's Ac page sends them; "?" for none.
     private String sent(int remote) throws Exception {
-        JSONObject codes = codes(remote);
+        JSONObject codes = new JSONArray(new String(ctx.getAssets().open("Ac/Airtel").readAllBytes()))
+                .getJSONObject(remote).getJSONObject("" + remote);
         List<String> names = new ArrayList<>();
         for (StandInIrEmitter.Transmit t : emitter.transmits) {
             int[] got = IntStream.concat(IntStream.of(t.frequency()), Arrays.stream(t.pattern())).toArray();
             String name = "?";
             for (Iterator<String> k = codes.keys(); k.hasNext(); ) {
                 String key = k.next();
-                if (!key.equals("id") && Arrays.equals(got, MatchingTest.microseconds(code(codes.getString(key))))) {
+                if (!key.equals("id") && Arrays.equals(got, MatchingTest.microseconds(MatchingTest.code(codes.getString(key))))) {
                     name = key;
                 }
             }
@@ -227,15 +220,5 @@ public class AcAndFavouriteTest {
         }
         emitter.transmits.clear();
         return String.join(",", names);
-    }
-
-    // A decimal code as written; a Pronto code as frequency 1000000 / (word1 * 0.241246) then its cycles.
-    private static int[] code(String s) {
-        if (!s.startsWith("0000")) {
-            return Arrays.stream(s.split(",")).mapToInt(Integer::parseInt).toArray();
-        }
-        String[] w = s.trim().split("\\s+");
-        return IntStream.concat(IntStream.of((int) (1000000 / (Integer.parseInt(w[1], 16) * 0.241246))),
-                Arrays.stream(w).skip(4).mapToInt(x -> Integer.parseInt(x, 16))).toArray();
     }
 }

@@ -198,10 +198,14 @@ public class MatchingTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.lay_item);
     }
 
-    /** Remote i's "Power On" as {frequency, cycles...}, Pronto read by its definition. */
-    private static int[] code(String folder, int i) throws Exception {
-        String s = new JSONArray(new String(APP.getAssets().open(folder + "/Airtel").readAllBytes()))
-                .getJSONObject(i).getJSONObject(String.valueOf(i)).getString("Power On");
+    /** Remote i's "Power On" as {frequency, cycles...}. */
+    static int[] code(String folder, int i) throws Exception {
+        return code(new JSONArray(new String(APP.getAssets().open(folder + "/Airtel").readAllBytes()))
+                .getJSONObject(i).getJSONObject(String.valueOf(i)).getString("Power On"));
+    }
+
+    /** A code as {frequency, cycles...}: decimal as written, Pronto read by its definition. */
+    static int[] code(String s) {
         if (!s.startsWith("0000 ")) {
             return Arrays.stream(s.split(",")).mapToInt(Integer::parseInt).toArray();
         }
@@ -223,7 +227,7 @@ public class MatchingTest {
         return r;
     }
 
-    private static void assertSent(int[] code, Transmit t) {
+    static void assertSent(int[] code, Transmit t) {
         assertEquals(code[0], t.frequency());
         assertArrayEquals(Arrays.copyOfRange(code, 1, code.length), t.pattern());
     }

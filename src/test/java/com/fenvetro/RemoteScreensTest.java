@@ -131,14 +131,10 @@ public class RemoteScreensTest {
                 emitter.transmits.clear();
                 key.performClick();
                 assertEquals(name, 1, emitter.transmits.size());
-                int[] cycles = cycles(codes.getString((String) key.getTag()));
-                assertEquals(name, remote == 0 ? 38000 : 38028, cycles[0]);
-                int[] micros = new int[cycles.length - 1];
-                for (int i = 0; i < micros.length; i++) {
-                    micros[i] = (int) ((float) cycles[i + 1] * 1000000.0f / (float) cycles[0]);
-                }
-                assertEquals(name, cycles[0], emitter.transmits.get(0).frequency());
-                assertArrayEquals(name, micros, emitter.transmits.get(0).pattern());
+                int[] micros = MatchingTest.microseconds(MatchingTest.code(codes.getString((String) key.getTag())));
+                assertEquals(name, remote == 0 ? 38000 : 38028, micros[0]);
+                assertEquals(name, micros[0], emitter.transmits.get(0).frequency());
+                assertArrayEquals(name, Arrays.copyOfRange(micros, 1, micros.length), emitter.transmits.get(0).pattern());
             }
             assertFalse(folder + " vibrated with vibration off", shadowOf(vibrator).isVibrating());
         }
@@ -173,20 +169,6 @@ public class RemoteScreensTest {
                 collect(((ViewGroup) view).getChildAt(i), keys);
             }
         }
-    }
-
-    /** Frequency then carrier cycles, from a decimal code or a Pronto one ("0000 006D 0022 0000 ..."). */
-    private static int[] cycles(String code) {
-        if (!code.startsWith("0000 ")) {
-            return Arrays.stream(code.split(",")).mapToInt(Integer::parseInt).toArray();
-        }
-        String[] words = code.split(" ");
-        int[] result = new int[words.length - 3];
-        result[0] = (int) (1000000 / (Integer.parseInt(words[1], 16) * 0.241246));
-        for (int i = 4; i < words.length; i++) {
-            result[i - 3] = Integer.parseInt(words[i], 16);
-        }
-        return result;
     }
 
     private static JSONArray readRemoteFile(String folder) throws Exception {
