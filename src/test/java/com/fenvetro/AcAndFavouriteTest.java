@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -94,6 +95,16 @@ public class AcAndFavouriteTest {
             String t = remote == 0 ? "Heat Temp " : "Cool Temp ";
             assertEquals(t + "25," + t + "24", sent(remote));
         }
+    }
+
+    @Test
+    public void rawRemoteSendsTheFieldsAfterItsFrequencyAsThePattern() throws Exception {
+        Activity a = openAc(0);
+        Field remote = a.getClass().getDeclaredField("currentRemote");
+        remote.setAccessible(true);
+        remote.set(a, new JSONObject().put("raw", "1").put("Power On", "38000, 342, 171"));
+        press(a, POWER, 1);
+        MatchingTest.assertSent(new int[]{38000, 9000, 4500}, emitter.transmits.get(0));
     }
 
     @Test
@@ -189,7 +200,7 @@ public class AcAndFavouriteTest {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
-    private static String fav(String cat, int remote) {
+    static String fav(String cat, int remote) {
         return "{\"cat_Type\":\"" + cat + "\",\"item_company\":\"Airtel\",\"remote_nos\":" + remote + "}";
     }
 

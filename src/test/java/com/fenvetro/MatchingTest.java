@@ -28,8 +28,10 @@ import com.fenvetro.Helper.Utils;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -156,6 +158,29 @@ public class MatchingTest {
         idle();
         assertTrue(m.isFinishing());
         assertTrue(emitter.transmits.isEmpty());
+    }
+
+    @Test
+    public void acPageSendsACodeWrittenWithSpacesAndSurvivesAnEmptyOne() {
+        StandInIrEmitter emitter = Phone.publishEmitter();
+        RemoteMatchingActivity m = matching(R.id.ac);
+        m.sendIRCoderaw("38000, 342, 171");
+        m.sendIRCoderaw("");
+        assertEquals(1, emitter.transmits.size());
+        assertSent(new int[]{38000, 9000, 4500}, emitter.transmits.get(0));
+    }
+
+    @Test
+    public void pagesComeBackAfterRotationAndStillSend() throws Exception {
+        StandInIrEmitter emitter = Phone.publishEmitter();
+        Activity sel = Phone.launch(new Intent(APP, SelectOptionActivity.class));
+        sel.findViewById(R.id.tv).performClick();
+        ActivityController<RemoteMatchingActivity> rotated = Robolectric
+                .buildActivity(RemoteMatchingActivity.class, shadowOf(sel).getNextStartedActivity()).setup().recreate();
+        RemoteMatchingActivity m = rotated.get();
+        assertEquals("Airtel TV 2", text(page(m, 1).getView(), R.id.btnRemote));
+        power(m);
+        assertSent(microseconds(code("Tv", 0)), emitter.transmits.get(0));
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.fenvetro.Activities.AIRTEL_TVRemoteActivity;
 import com.fenvetro.Activities.MainActivity;
 import com.fenvetro.Activities.MyRemotesActivity;
 import com.fenvetro.Activities.PrivacyPolicy;
+import com.fenvetro.Adapter.MainRemoteCategoryAdapter;
+import com.fenvetro.Helper.ConstValue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,8 @@ public class MyRemotesTest {
         saveTv1AndSetTop0();
         RecyclerView grid = myRemotes();
         assertEquals(2, grid.getAdapter().getItemCount());
+        MyRemotesActivity host = (MyRemotesActivity) grid.getContext();
+        assertEquals(2, new MainRemoteCategoryAdapter(host, ConstValue.listSavedAddress, host).getItemCount());
 
         Activity tv = tap(grid, 0);
         assertTrue(tv instanceof AIRTEL_TVRemoteActivity);

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvetro.Activities.AIRTEL_DVDRemoteActivity;
@@ -81,6 +83,10 @@ public class RemoteScreensTest {
                 key.setTag("Zoom"); // a key name no remote in the files has
                 key.performClick();
             }
+            // a remote the file doesn't hold leaves the screen with none
+            for (View key : powerAndMute(open((Class<?>) s[0], (String) s[1], 9))) {
+                key.performClick();
+            }
             assertEquals(s[1] + " sent for a key its remote lacks", 0, emitter.transmits.size());
         }
     }
@@ -112,6 +118,28 @@ public class RemoteScreensTest {
                 key.performClick(); // the second failed send finds the first toast already made
                 assertEquals(s[1] + " " + key.getTag(), screen.getString(R.string.toast_text),
                         ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
+    @Test
+    public void unstarRemovesOnlyThisRemoteAndTurnsStarOff() {
+        Phone.publishEmitter();
+        SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("2131623981", 0);
+        for (Object[] s : SCREENS) {
+            String cat = (String) s[1];
+            // Opened from the matching screen, then from My Remotes, which adds "fav" and "cat_type"
+            for (String fav : new String[]{null, "Activities.MyRemotesActivity1"}) {
+                store.edit().putString("favouriteList", "[" + AcAndFavouriteTest.fav("Ac", 1) + ","
+                        + AcAndFavouriteTest.fav(cat, 0) + "," + AcAndFavouriteTest.fav(cat, 1) + ","
+                        + AcAndFavouriteTest.fav("Ac", 0) + "]").commit();
+                ImageView star = Phone.launch(new Intent(RuntimeEnvironment.getApplication(), (Class<?>) s[0])
+                        .putExtra("type", cat).putExtra("item", "Airtel").putExtra("position", 0)
+                        .putExtra("fav", fav).putExtra("cat_type", fav == null ? null : cat)).findViewById(R.id.btnFav);
+                star.performClick();
+                assertEquals(cat + " " + fav, "[" + AcAndFavouriteTest.fav("Ac", 1) + "," + AcAndFavouriteTest.fav(cat, 1)
+                        + "," + AcAndFavouriteTest.fav("Ac", 0) + "]", store.getString("favouriteList", ""));
+                assertEquals(cat + " " + fav, R.drawable.btn_favorite_un, shadowOf(star.getDrawable()).getCreatedFromResId());
             }
         }
     }

@@ -392,12 +392,12 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         if (!(toSend == null)) {
             if (this.currentRemote.has("raw")) {
                 // Raw codes may contain spaces. These are stripped before splitting on commas, and
-                // field 0 is read as the carrier frequency.
+                // field 0 is read as the carrier frequency; the fields after it are the pattern.
                 String[] dataSplit = toSend.replace(" ", "").split(",");
                 frequency = Integer.parseInt(dataSplit[0]);
-                buttonCodes = new int[dataSplit.length];
-                for (int i = 0; i < dataSplit.length; i++) {
-                    buttonCodes[i] = Integer.parseInt(dataSplit[i]);
+                buttonCodes = new int[dataSplit.length - 1];
+                for (int i = 1; i < dataSplit.length; i++) {
+                    buttonCodes[i - 1] = Integer.parseInt(dataSplit[i]);
                 }
             } else {
                 // Pronto hex codes are recognised by a leading "0000". They are rewritten into the
@@ -1062,9 +1062,9 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
             }
             boolean irStatus = this.preferences.getBoolean("IRst", false);
             // Timing scaling is switched on only when the stored "IRst" flag is false, on API 21
-            // and up or when adman equals one of the listed strings. The flag defaults to false,
-            // so patterns are converted from carrier cycles to microseconds there.
-            if (this.adman.equals("4.4.3") || this.adman.equals("4.4.4") || this.currentapiVersion >= 21) {
+            // and up or on Android 4.4.3 and 4.4.4. The flag defaults to false, so patterns are
+            // converted from carrier cycles to microseconds there.
+            if (Build.VERSION.RELEASE.equals("4.4.3") || Build.VERSION.RELEASE.equals("4.4.4") || this.currentapiVersion >= 21) {
                 if (!irStatus) {
                     this.scaleTimings = true;
                 }

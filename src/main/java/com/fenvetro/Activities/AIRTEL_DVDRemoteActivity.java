@@ -35,7 +35,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
@@ -702,18 +701,18 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
                     vol = 1;
                     try {
                         cmd = currentRemote.getString( view.getTag().toString() );
-                    } catch (JSONException e) {
+                        sendIRCode( cmd );
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    sendIRCode( cmd );
                 } else {
                     vol = 0;
                     try {
                         cmd = currentRemote.getString( view.getTag().toString() );
-                    } catch (JSONException e) {
+                        sendIRCode( cmd );
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    sendIRCode( cmd );
                 }
             }
         } );

@@ -36,7 +36,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -194,14 +193,14 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
                         // The tag selects the IR code, and the same code is sent whichever way vol
                         // toggles.
                         SendIR(currentRemote.getString(view.getTag().toString()));
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     vol = 0;
                     try {
                         SendIR(currentRemote.getString(view.getTag().toString()));
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

@@ -36,7 +36,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
@@ -523,19 +522,19 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 }
 
                 // vol only alternates between 0 and 1, and both branches send the code for this
-                // view's tag. Only JSONException is caught here, unlike onClick.
+                // view's tag. As in onClick, a failure is printed and nothing is sent.
                 if (vol == 0) {
                     vol = 1;
                     try {
                         sendIRCode(currentRemote.getString(v.getTag().toString()));
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     vol = 0;
                     try {
                         sendIRCode(currentRemote.getString(v.getTag().toString()));
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
@@ -647,14 +646,14 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
                     vol = 1;
                     try {
                         sendIRCode(currentRemote.getString(v.getTag().toString()));
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     vol = 0;
                     try {
                         sendIRCode(currentRemote.getString(v.getTag().toString()));
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 

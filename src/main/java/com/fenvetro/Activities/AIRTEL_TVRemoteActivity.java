@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -556,7 +555,7 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
                     try {
                         String code = currentRemote.getString(view.getTag().toString());
                         sendIRCode(code);
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -565,7 +564,7 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
                     try {
                         String code = currentRemote.getString(view.getTag().toString());
                         sendIRCode(code);
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 

@@ -441,6 +441,10 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The static context would otherwise keep this closed screen alive.
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     public void onClickPrev(View view) throws JSONException {
@@ -500,9 +504,9 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                 try {
                     if (this.currentapiVersion >= 19) {
                         this.CIR = (ConsumerIrManager) getSystemService("consumer_ir");
-                        // hasIrEmitter false means ConsumerIrManager exists but cannot send. The
-                        // dialog and toast explain this before the press continues.
-                        this.IRb = this.CIR.hasIrEmitter();
+                        // No IR service, or hasIrEmitter false, means nothing can send. The dialog
+                        // and toast explain this before the press continues.
+                        this.IRb = this.CIR != null && this.CIR.hasIrEmitter();
                         String currentapiVersion = String.valueOf(this.currentapiVersion);
                         if (!this.IRb) {
                             AlertDialog.Builder build = new AlertDialog.Builder(mContext);
@@ -687,20 +691,26 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                     str = Utils.convertProntoHexStringToIntString(str);
                 }
 
-                String[] split = str.split(",");
-                ArrayList<String> data = new ArrayList<>();
-                for (int i = 0; i < split.length; i++) {
-                    if (i != 0) {
-                        data.add(split[i]);
+                try {
+                    // Spaces are stripped so ", "-separated lists parse; an empty or broken code is
+                    // logged and nothing is sent.
+                    String[] split = str.replace(" ", "").split(",");
+                    ArrayList<String> data = new ArrayList<>();
+                    for (int i = 0; i < split.length; i++) {
+                        if (i != 0) {
+                            data.add(split[i]);
+                        }
                     }
+                    int frequencyInHz = Integer.parseInt(split[0]);
+                    String[] countData = data.toArray(new String[data.size()]);
+                    int[] counts = new int[countData.length];
+                    for (int i = 0; i < countData.length; i++) {
+                        counts[i] = Integer.parseInt(countData[i]);
+                    }
+                    infraRed.transmit(patternAdapter.createTransmitInfo(new PatternConverter(PatternType.Cycles, frequencyInHz, counts)));
+                } catch (Exception e) {
+                    Log.e("Power_click", e.toString());
                 }
-                int frequencyInHz = Integer.parseInt(split[0]);
-                String[] countData = data.toArray(new String[data.size()]);
-                int[] counts = new int[countData.length];
-                for (int i = 0; i < countData.length; i++) {
-                    counts[i] = Integer.parseInt(countData[i]);
-                }
-                infraRed.transmit(patternAdapter.createTransmitInfo(new PatternConverter(PatternType.Cycles, frequencyInHz, counts)));
             }
         }
     }

@@ -184,9 +184,9 @@ public class MainRemoteCategoryAdapter extends RecyclerView.Adapter<MainRemoteCa
 
     @Override
     public int getItemCount() {
-        // Counts listFav only when hosted by the activity whose local class name is exactly
-        // "MyRemotesActivity". Any other host counts integers, which must then be non-null.
-        if (activity.getLocalClassName().equals("MyRemotesActivity")) {
+        // Counts listFav only when hosted by MyRemotesActivity, whose local class name keeps its
+        // sub-package. Any other host counts integers, which must then be non-null.
+        if (activity.getLocalClassName().equals("Activities.MyRemotesActivity")) {
             return listFav.size();
         }
         return integers.size();

@@ -34,6 +34,13 @@ public class PowerButtonFragment extends Fragment {
     private int size = 0;
 
     /**
+     * The form the system uses to rebuild a page after a rotation or a restore: onAttach takes
+     * the host and the arguments the page was first given.
+     */
+    public PowerButtonFragment() {
+    }
+
+    /**
      * The host context must implement PowerListener, or this cast throws ClassCastException when
      * the fragment is created.
      */
@@ -43,6 +50,11 @@ public class PowerButtonFragment extends Fragment {
         this.position = pos;
         this.id = id;
         this.size = size;
+        Bundle args = new Bundle();
+        args.putInt("position", pos);
+        args.putString("id", id);
+        args.putInt("size", size);
+        setArguments(args);
     }
 
     /**
@@ -53,6 +65,18 @@ public class PowerButtonFragment extends Fragment {
         this.context = context;
         this.powerListener = (PowerListener) context;
         this.listOBj = listOBj;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.powerListener = (PowerListener) context;
+        if (getArguments() != null) {
+            this.position = getArguments().getInt("position");
+            this.id = getArguments().getString("id");
+            this.size = getArguments().getInt("size");
+        }
     }
 
     @Override
