@@ -12,6 +12,7 @@ import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenvetro.Activities.AIRTEL_ACRemoteActivity;
 import com.fenvetro.Activities.RemoteMatchingActivity;
 
 import org.json.JSONArray;
@@ -167,6 +168,11 @@ public class AcAndFavouriteTest {
         assertEquals("Removed from favourite...", ShadowToast.getTextOfLatestToast());
         assertEquals("[" + fav("Tv", 0) + "," + fav("DVD", 0) + "]", favourites());
         assertEquals(R.drawable.btn_favorite_un, image(a.findViewById(R.id.btnFav)));
+        // Opened from My Remotes, with the "fav" extra: position is the remote number, not a list index
+        saveFavourites("[" + fav("Ac", 1) + "," + fav("Tv", 0) + "," + fav("DVD", 0) + "]");
+        press(Phone.launch(new Intent(ctx, AIRTEL_ACRemoteActivity.class).putExtra("type", "Ac").putExtra("item", "Airtel")
+                .putExtra("position", 1).putExtra("fav", "Activities.MyRemotesActivity0")), R.id.btnFav, 1);
+        assertEquals("[" + fav("Tv", 0) + "," + fav("DVD", 0) + "]", favourites());
     }
 
     // Opens the AC screen as the app does: matching screen, next arrow, "does it work?" Yes.
