@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,9 +103,8 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // framework throws.
-        requestWindowFeature(1);
+        // The window feature must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Keeps the screen on while this remote is open.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_airtel__acremote);
@@ -144,7 +144,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         name = (TextView) findViewById(R.id.tv_name);
         /////
 
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         typeString = getIntent().getStringExtra("type");
         favString = getIntent().getStringExtra("fav");
         itemString = getIntent().getStringExtra("item");
@@ -305,7 +305,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
             String key = view.getTag().toString();
             // Vibration happens before the send, whether or not the send succeeds.
             if (preferences.getBoolean("vib", false)) {
-                ((Vibrator) getSystemService("vibrator")).vibrate(40);
+                ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
             }
             sendIRCode(this.currentRemote.getString(key));
         } catch (Exception e) {
@@ -375,7 +375,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     public void SendIRFunction(String name) {
         try {
             if (this.preferences.getBoolean("vib", false)) {
-                ((Vibrator) getSystemService("vibrator")).vibrate(40);
+                ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
             }
             // name must be a key in currentRemote. A missing key throws JSONException and the
             // press is dropped without a message.
@@ -627,7 +627,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     private void savedFavouriteData(List<FavModel> p) {
         // Favourites are stored as a Gson JSON array under "favouriteList" in preference file
         // "2131623981". getFavouriteData reads the same names, so both must change together.
-        SharedPreferences preferences = getSharedPreferences("2131623981", 0);
+        SharedPreferences preferences = getSharedPreferences("2131623981", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = preferences.edit();
         // The key is first cleared and committed, then written again with the full list. Each
         // commit writes synchronously.
@@ -682,10 +682,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         } else {
             Toast toast = this.toast;
             if (toast == null) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             } else if (toast != null && !toast.getView().isShown()) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
         }
@@ -729,10 +729,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         } else {
             Toast toast = this.toast;
             if (toast == null) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             } else if (toast != null && !toast.getView().isShown()) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
         }
@@ -773,10 +773,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         } else {
             Toast toast = this.toast;
             if (toast == null) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             } else if (toast != null && !toast.getView().isShown()) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
         }
@@ -787,10 +787,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         if (this.power_on_off != 1) {
             Toast toast = this.toast;
             if (toast == null) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             } else if (toast != null && !toast.getView().isShown()) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
         } else if (this.currentRemote != null) {
@@ -828,10 +828,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         if (this.power_on_off != 1) {
             Toast toast = this.toast;
             if (toast == null) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             } else if (toast != null && !toast.getView().isShown()) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
         } else if (this.currentRemote != null) {
@@ -915,17 +915,17 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         } else {
             Toast toast = this.toast;
             if (toast == null) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             } else if (toast != null && !toast.getView().isShown()) {
-                this.toast = Toast.makeText(mContext, "Turn On AC First", 0);
+                this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
         }
     }
     //*********************************************************************************************//
     private void getFavouriteData() {
-        SharedPreferences prefs01 = getSharedPreferences("2131623981", 0);
+        SharedPreferences prefs01 = getSharedPreferences("2131623981", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = prefs01.getString("favouriteList", "");
         // Gson returns null for the empty default, so listSavedAddress is null when nothing has
@@ -1049,7 +1049,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
              
                 // hasIrEmitter stays false when the service is missing. A null CIR then makes a
                 // later transmit fail into the catch in sendIRCode.
-                this.CIR = (ConsumerIrManager) getSystemService("consumer_ir");
+                this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 if (!(this.CIR == null || Build.VERSION.SDK_INT < 19)) {
                     this.hasIrEmitter = this.CIR.hasIrEmitter();
                 }

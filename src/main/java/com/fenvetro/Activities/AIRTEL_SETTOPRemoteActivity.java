@@ -115,7 +115,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
 
         layout1 = findViewById(R.id.layout1);
 
-        prefs = getSharedPreferences("spwremote", 0);
+        prefs = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         scanRemote = prefs.getString("TVRemote", "Samsung Smart TV");
         prefs.getInt("count", 0);
 
@@ -261,7 +261,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
     public void onClick(View v) {
         try {
             if (prefs.getBoolean("vib", false)) {
-                Vibrator v2 = (Vibrator) getSystemService("vibrator");
+                Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrates for 40 ms before sending, but only while the "vib" setting is on.
                 v2.vibrate(40);
             }
@@ -370,11 +370,11 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     private void getToast() {
         if (toast == null) {
-            toast = Toast.makeText(mContext, getResources().getText(R.string.toast_text), 0);
+            toast = Toast.makeText(mContext, getResources().getText(R.string.toast_text), Toast.LENGTH_SHORT);
             toast.show();
         } else if (toast != null) {
             if (!toast.getView().isShown()) {
-                toast = Toast.makeText(mContext, getResources().getText(R.string.toast_text), 0);
+                toast = Toast.makeText(mContext, getResources().getText(R.string.toast_text), Toast.LENGTH_SHORT);
                 toast.show();
             }
         }
@@ -408,7 +408,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 ConstValue.listSavedAddress.add(model);
 
                 savedFavouriteData(ConstValue.listSavedAddress);
-                Toast.makeText(mContext, "Added to favourite...", 1).show();
+                Toast.makeText(mContext, "Added to favourite...", Toast.LENGTH_LONG).show();
             } else {
                 getFavouriteData();
                 fav_value = 0;
@@ -423,7 +423,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 }
                 savedFavouriteData(ConstValue.listSavedAddress);
                 btnFav.setImageResource(R.drawable.btn_favorite_un);
-                Toast.makeText(mContext, "Removed from favourite...", 1).show();
+                Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_LONG).show();
             }
         } else {
             if (fav_value == 0) {
@@ -450,7 +450,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 ConstValue.listSavedAddress.add(model);
 
                 savedFavouriteData(ConstValue.listSavedAddress);
-                Toast.makeText(mContext, "Added to favourite...", 1).show();
+                Toast.makeText(mContext, "Added to favourite...", Toast.LENGTH_LONG).show();
             } else {
                 getFavouriteData();
                 fav_value = 0;
@@ -481,7 +481,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                         btnFav.setImageResource(R.drawable.btn_favorite);
                     }
                 }
-                Toast.makeText(mContext, "Removed from favourite...", 1).show();
+                Toast.makeText(mContext, "Removed from favourite...", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -517,7 +517,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("vib", false)) {
-                    Vibrator v2 = (Vibrator) getSystemService("vibrator");
+                    Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     v2.vibrate(40);
                 }
 

@@ -15,6 +15,7 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -135,18 +136,17 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN, 1 is FEATURE_NO_TITLE and 128 is FLAG_KEEP_SCREEN_ON. The
-        // window feature has to be requested before setContentView.
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
+        // The window feature has to be requested before setContentView.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_remote_matching);
         mContext = this;
         // Views must be found before resize sets their sizes.
         init();
         resize();
         // preferences must be loaded before initValues, which reads "LGIRst" and "IRst".
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         typeString = getIntent().getStringExtra("type");
         itemString = getIntent().getStringExtra("item");
 
@@ -301,7 +301,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
         if (!"HTC".equals(this.manufacturer) || Build.VERSION.SDK_INT == 23) {
             if (!this.manufacturer.equalsIgnoreCase("lge") || Build.VERSION.SDK_INT >= 23 || this.lgIrStatus) {
                 if (this.currentapiVersion >= 19) {
-                    this.CIR = (ConsumerIrManager) getSystemService("consumer_ir");
+                    this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                     if (this.CIR != null && Build.VERSION.SDK_INT >= 19) {
                         this.IRb = this.CIR.hasIrEmitter();
                     }
@@ -503,7 +503,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
             if (!this.manufacturer.equalsIgnoreCase("lge") || Build.VERSION.SDK_INT >= 23 || this.lgIrStatus) {
                 try {
                     if (this.currentapiVersion >= 19) {
-                        this.CIR = (ConsumerIrManager) getSystemService("consumer_ir");
+                        this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                         // No IR service, or hasIrEmitter false, means nothing can send. The dialog
                         // and toast explain this before the press continues.
                         this.IRb = this.CIR != null && this.CIR.hasIrEmitter();
