@@ -416,7 +416,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 // pattern. A non-numeric field throws NumberFormatException, which is not caught
                 // here and reaches the caller's catch.
                 frequency = Integer.parseInt(dataSplit[0]);
-                dataSplit = (String[]) microSecondsList.toArray(new String[microSecondsList.size()]);
+                dataSplit = microSecondsList.toArray(new String[microSecondsList.size()]);
                 buttonCodes = new int[dataSplit.length];
                 for (int i3 = 0; i3 < dataSplit.length; i3++) {
                     buttonCodes[i3] = Integer.parseInt(dataSplit[i3]);
@@ -491,7 +491,6 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
             // Any failure, including a missing service or method, ends in the same toast as a
             // failed transmit.
             this.irService = getSystemService("irda");
-            this.irService.getClass();
             this.writeIrsendMethod = this.irService.getClass().getMethod("write_irsend", String.class);
             this.writeIrsendMethod.invoke(this.irService, IRData);
         } catch (Exception ex) {
@@ -503,11 +502,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     private void getToast() {
         // A new toast is made only when none exists or the last one is no longer showing, so
         // repeated failures do not queue messages.
-        Toast toast = this.toast;
-        if (toast == null) {
+        if (this.toast == null) {
             this.toast = Toast.makeText(mContext, getResources().getText(R.string.toast_text), Toast.LENGTH_LONG);
             this.toast.show();
-        } else if (toast != null && !toast.getView().isShown()) {
+        } else if (this.toast != null && !this.toast.getView().isShown()) {
             this.toast = Toast.makeText(mContext, getResources().getText(R.string.toast_text), Toast.LENGTH_LONG);
             this.toast.show();
         }
@@ -680,11 +678,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 ex.printStackTrace();
             }
         } else {
-            Toast toast = this.toast;
-            if (toast == null) {
+            if (this.toast == null) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
-            } else if (toast != null && !toast.getView().isShown()) {
+            } else if (this.toast != null && !this.toast.getView().isShown()) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
@@ -727,11 +724,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 ex.printStackTrace();
             }
         } else {
-            Toast toast = this.toast;
-            if (toast == null) {
+            if (this.toast == null) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
-            } else if (toast != null && !toast.getView().isShown()) {
+            } else if (this.toast != null && !this.toast.getView().isShown()) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
@@ -771,11 +767,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 ex.printStackTrace();
             }
         } else {
-            Toast toast = this.toast;
-            if (toast == null) {
+            if (this.toast == null) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
-            } else if (toast != null && !toast.getView().isShown()) {
+            } else if (this.toast != null && !this.toast.getView().isShown()) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
@@ -785,11 +780,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void TempDown(View view) {
         if (this.power_on_off != 1) {
-            Toast toast = this.toast;
-            if (toast == null) {
+            if (this.toast == null) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
-            } else if (toast != null && !toast.getView().isShown()) {
+            } else if (this.toast != null && !this.toast.getView().isShown()) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
@@ -826,11 +820,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void TempUp(View view) {
         if (this.power_on_off != 1) {
-            Toast toast = this.toast;
-            if (toast == null) {
+            if (this.toast == null) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
-            } else if (toast != null && !toast.getView().isShown()) {
+            } else if (this.toast != null && !this.toast.getView().isShown()) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
@@ -913,11 +906,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 ex.printStackTrace();
             }
         } else {
-            Toast toast = this.toast;
-            if (toast == null) {
+            if (this.toast == null) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
-            } else if (toast != null && !toast.getView().isShown()) {
+            } else if (this.toast != null && !this.toast.getView().isShown()) {
                 this.toast = Toast.makeText(mContext, "Turn On AC First", Toast.LENGTH_SHORT);
                 this.toast.show();
             }
@@ -930,7 +922,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         String json = prefs01.getString("favouriteList", "");
         // Gson returns null for the empty default, so listSavedAddress is null when nothing has
         // been saved. Callers must check for that.
-        ConstValue.listSavedAddress = (List) gson.fromJson(json, new TypeToken<ArrayList<FavModel>>() {
+        ConstValue.listSavedAddress = gson.fromJson(json, new TypeToken<ArrayList<FavModel>>() {
         }.getType());
     }
     //*********************************************************************************************//
@@ -1028,7 +1020,6 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
             public void warning(String s) {
             }
         });
-        this.adman = Build.VERSION.RELEASE;
         this.currentapiVersion = Build.VERSION.SDK_INT;
         this.adman = Build.MANUFACTURER;
         // "LGIRst" defaults to true. The LG IRBlaster branch below is therefore taken only on LG
@@ -1052,12 +1043,6 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 if (!(this.CIR == null || Build.VERSION.SDK_INT < 19)) {
                     this.hasIrEmitter = this.CIR.hasIrEmitter();
-                }
-                if (!this.hasIrEmitter) {
-                    // the message is built but never shown
-                    getApplicationContext();
-                    new StringBuilder().append("API: ").append(this.currentapiVersion)
-                            .append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.");
                 }
             }
             boolean irStatus = this.preferences.getBoolean("IRst", false);

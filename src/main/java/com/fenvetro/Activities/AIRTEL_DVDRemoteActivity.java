@@ -525,10 +525,8 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
             // reflection. A missing service or method fails inside this try, so the user only sees
             // the toast.
             irdaService = getSystemService( "irda" );
-            irdaService.getClass();
-            final String cs = CodeString;
             samsungIRMethod = irdaService.getClass().getMethod( "write_irsend", new Class[]{String.class} );
-            samsungIRMethod.invoke( irdaService, new Object[]{cs} );
+            samsungIRMethod.invoke( irdaService, new Object[]{CodeString} );
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -771,10 +769,6 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
                 if (CIR != null)
                     if (Build.VERSION.SDK_INT >= 19)
                         IRb = CIR.hasIrEmitter();
-                if (!IRb) {
-                    Context context = getApplicationContext();
-                    CharSequence text = "API: " + currentapiVersion + ", O.S: Android 4.4.2 or higher.\n" + "Maybe your phone or tablet has not IR emitter." + "Visit the support website.";
-                }
             }
             boolean IRst = preferences.getBoolean( "IRst", false );
             // Scaling is switched on for 4.4.3, 4.4.4 and API 21 or higher, because

@@ -291,8 +291,7 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
             // holds an object keyed by the same index as a string, so position 2 reads
             // array[2].get("2"). On any failure currentRemote stays null.
             JSONObject jObject = (JSONObject) Utils.getJSONArrayFromFile(mContext, name, "Projectors/").get(count);
-            JSONObject jObject1 = (JSONObject) jObject.get(String.valueOf(count));
-            currentRemote = jObject1;
+            currentRemote = (JSONObject) jObject.get(String.valueOf(count));
             // The activity title becomes the remote's "id" field.
             this.setTitle(currentRemote.getString("id"));
         } catch (Exception e) {
@@ -578,12 +577,6 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
                     // IRb stays false when the service is missing.
                     if (CIR != null && Build.VERSION.SDK_INT >= 19) {
                         IRb = CIR.hasIrEmitter();
-                    }
-
-                    if (IRb == false) {
-                        getApplicationContext();
-
-                        new StringBuilder().append("API: ").append(String.valueOf(currentapiVersion)).append(", O.S: Android 4.4.2 or higher.\n").append("Maybe your phone or tablet has not IR emitter." + "Visit the support website.");
                     }
                 }
 

@@ -304,14 +304,13 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 }
             } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
                 try {
-                    // tempint aliases irdata, so the scaling rewrites the pattern in place. Each
-                    // value is turned from carrier cycles into microseconds: at 38000 Hz, 38
-                    // cycles become 38 * 1000000 / 38000 = 1000 µs.
-                    int[] tempint = irdata;
-                    for (int j = 0; j < tempint.length; j++) {
-                        tempint[j] = (int) (tempint[j] * 1000000.0f / freq);
+                    // The scaling rewrites the pattern in place. Each value is turned from carrier
+                    // cycles into microseconds: at 38000 Hz, 38 cycles become 38 * 1000000 / 38000
+                    // = 1000 µs.
+                    for (int j = 0; j < irdata.length; j++) {
+                        irdata[j] = (int) (irdata[j] * 1000000.0f / freq);
                     }
-                    mIR.sendIRPattern(freq, tempint);
+                    mIR.sendIRPattern(freq, irdata);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
@@ -321,13 +320,12 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 if (currentapiVersion >= 19) {
                     try {
                         if (useScaledPattern) {
-                            // Same in-place alias: CIR.transmit below sends the scaled irdata.
+                            // Scaled in place: CIR.transmit below sends the scaled irdata.
                             // From Android 4.4.3 ConsumerIrManager takes durations in
                             // microseconds, while earlier 4.4 releases took carrier cycle counts.
                             // useScaledPattern picks which one applies.
-                            int[] tempint2 = irdata;
-                            for (int j = 0; j < tempint2.length; j++) {
-                                tempint2[j] = (int) (tempint2[j] * 1000000.0f / freq);
+                            for (int j = 0; j < irdata.length; j++) {
+                                irdata[j] = (int) (irdata[j] * 1000000.0f / freq);
                             }
                         }
                         CIR.transmit(freq, irdata);
@@ -353,7 +351,6 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
     public void SIR(String command) {
         try {
             irService = getSystemService("irda");
-            irService.getClass();
             writeIrMethod = irService.getClass().getMethod("write_irsend", String.class);
             writeIrMethod.invoke(irService, command);
         } catch (Exception e2) {
@@ -584,13 +581,6 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                 CIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
                 if (!(CIR == null) && Build.VERSION.SDK_INT >= 19) {
                     IRb = CIR.hasIrEmitter();
-                }
-                if (!IRb) {
-                    Context applicationContext = getApplicationContext();
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("API: ");
-                    stringBuilder.append(currentapiVersion);
-                    stringBuilder.append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.");
                 }
             }
             boolean IRst = prefs.getBoolean("IRst", false);

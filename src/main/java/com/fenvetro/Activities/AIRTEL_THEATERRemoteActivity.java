@@ -720,11 +720,6 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
                 {
                     IRb = CIR.hasIrEmitter();
                 }
-                if (!IRb)
-                {
-                    Context appContext = getApplicationContext();
-                    CharSequence text = new StringBuilder().append("API: ").append(currentapiVersion).append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.").toString();
-                }
             }
             boolean IRst = preferences.getBoolean("IRst", false);
             // Android 4.4.3, 4.4.4 and API 21 and above take durations in microseconds, unless the
@@ -775,10 +770,7 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
      * example, at width 720, w(90) = 720 * 90 / 1080 = 60.
      */
     public int w(int a) {
-        int newWidth = 0;
-        newWidth = (width * a) / 1080;
-
-        return newWidth;
+        return (width * a) / 1080;
     }
 
     /**
@@ -786,10 +778,7 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
      * h(150) = 1280 * 150 / 1920 = 100.
      */
     public int h(int b) {
-        int newHeight = 0;
-        newHeight = (height * b) / 1920;
-
-        return newHeight;
+        return (height * b) / 1920;
     }
 
     /**

@@ -348,7 +348,7 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
         getFavouriteData();
         if (ConstValue.listSavedAddress != null && ConstValue.listSavedAddress.size() != 0) {
             for (int i = 0; i < ConstValue.listSavedAddress.size(); i++) {
-                FavModel device = (FavModel) ConstValue.listSavedAddress.get(i);
+                FavModel device = ConstValue.listSavedAddress.get(i);
                 if (device.getCat_Type().equals("Tv")) {
                     if (device.getItem_company().equals(itemString)) {
                         if (device.getRemote_nos() == position) {
@@ -458,25 +458,11 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
             // ConsumerIrManager exists only from API 19, so older devices keep CIR null and use
             // SIR when sending.
             if (currentapiVersion >= 19) {
-                int versionname;
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 if (CIR != null) {
                     if (Build.VERSION.SDK_INT >= 19) {
                         IRb = CIR.hasIrEmitter();
                     }
-                }
-
-                if (!IRb) {
-                    versionname = currentapiVersion;
-                    Context context = getApplicationContext();
-                    String sb = "API: " +
-                            String.valueOf(versionname) +
-                            ", O.S: " +
-                            "Android 4.4.2 or higher" +
-                            "." +
-                            "\nMaybe your phone or tablet has not IR emitter" +
-                            "." +
-                            "Visit the support website.";
                 }
             }
             // On 4.4.3 and later, platform transmit takes durations in microseconds, so pattern
@@ -688,7 +674,6 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
             // Reaches the device's "irda" service by reflection, calling write_irsend(String). Any
             // failure ends in the error toast.
             irdaService = getSystemService("irda");
-            irdaService.getClass();
             irdaWriteMethod = irdaService.getClass().getMethod("write_irsend", new Class[]{String.class});
             irdaWriteMethod.invoke(irdaService, new Object[]{IRText});
         } catch (Exception e) {
@@ -764,7 +749,7 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
                 }
 
                 for (int i = 0; i < ConstValue.listSavedAddress.size(); i++) {
-                    FavModel device = (FavModel) ConstValue.listSavedAddress.get(i);
+                    FavModel device = ConstValue.listSavedAddress.get(i);
                     if (device.getCat_Type().equals("Tv")) {
                         if (device.getItem_company().equals(itemString)) {
                             ConstValue.listSavedAddress.remove(device);

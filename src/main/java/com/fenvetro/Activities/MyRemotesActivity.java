@@ -174,13 +174,11 @@ public class MyRemotesActivity extends AppCompatActivity implements RemoteCatego
     public int w(int x) {
         // Multiplies before dividing so integer division keeps precision. For example, width 720
         // with x 90 gives 720*90/1080 = 60.
-        int v = width * x / 1080;
-        return v;
+        return width * x / 1080;
     }
 
     // Scales a height given for a 1920px high design to the screen.
     public int h(int y) {
-        int v = height * y / 1920;
-        return v;
+        return height * y / 1920;
     }
 }

@@ -305,9 +305,6 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                     if (this.CIR != null && Build.VERSION.SDK_INT >= 19) {
                         this.IRb = this.CIR.hasIrEmitter();
                     }
-                    if (!this.IRb) {
-                        new StringBuilder().append("API: ").append(this.currentapiVersion).append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.");
-                    }
                 }
                 boolean disIRst = this.preferences.getBoolean("IRst", false);
                 // Decides whether the ConsumerIrManager path converts cycle counts to microseconds
@@ -409,7 +406,6 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
             // toast.
             irService = getSystemService("irda");
 
-            irService.getClass();
             writeIrsendMethod = irService.getClass().getMethod("write_irsend", String.class);
             writeIrsendMethod.invoke(irService, pattern);
         } catch (Exception e) {
@@ -485,7 +481,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
             // A missing "Power On" key leaves an empty string. On the non-AC path this fails to
             // parse, is logged, and nothing is sent.
             try {
-                str = currentObject.getString("Power On").toString();
+                str = currentObject.getString("Power On");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -507,7 +503,6 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                         // No IR service, or hasIrEmitter false, means nothing can send. The dialog
                         // and toast explain this before the press continues.
                         this.IRb = this.CIR != null && this.CIR.hasIrEmitter();
-                        String currentapiVersion = String.valueOf(this.currentapiVersion);
                         if (!this.IRb) {
                             AlertDialog.Builder build = new AlertDialog.Builder(mContext);
                             build.setMessage("Sorry! Your device not supported Infrared sensor for connecting remote.");
@@ -520,7 +515,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                                 }
                             });
                             build.create().show();
-                            Toast.makeText(mContext, "API: " + currentapiVersion + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "API: " + this.currentapiVersion + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
                         } else {
                             status = 0;
                         }
@@ -643,9 +638,8 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                         }
                     } else if (currentapiVersion >= 19) {
                         try {
-                            int i;
                             if (needsPulseScaling) {
-                                for (i = 0; i < pattern.length; i++) {
+                                for (int i = 0; i < pattern.length; i++) {
                                     pattern[i] = (int) (((float) pattern[i] * 1000000.0f) / ((float) frequencyInHz));
                                 }
                             }

@@ -88,7 +88,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
         preferences = context.getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         // Taken once per bind and captured by the click listener. It forms part of the "fav"
         // extra.
-        final String className = activity.getLocalClassName().toString();
+        final String className = activity.getLocalClassName();
         // Only a default branch exists, so the image is always made visible.
         switch (className) {
 
