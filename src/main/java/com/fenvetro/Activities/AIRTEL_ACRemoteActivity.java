@@ -54,7 +54,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     int currentapiVersion,width, height;
     ConsumerIrManagerCompat mCIR;
     Context mContext;
-    String adman;
+    String manufacturer;
     private InfraRed infraRed;
     private Logger logger;
     private IRBlaster mIR;
@@ -167,7 +167,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         // is null sends nothing.
         loadCurrentRemote(itemString, position);
         checkSupport();
-        onCLickPart();
+        onClickPart();
 
         tv_title.setText(typeString + " Remote");
         name.setText(""+itemString);
@@ -270,7 +270,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
         }
     }
     //*********************************************************************************************//
-    private void onCLickPart() {
+    private void onClickPart() {
         iv_vibrate.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -423,10 +423,10 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 }
             } 
             // These branch tests must match those in checkSupport, because mCIR, mIR and CIR are
-            // each created only in the matching branch there. adman must already hold
+            // each created only in the matching branch there. manufacturer must already hold
             // Build.MANUFACTURER, so checkSupport has to run before any button can send.
-            if (!"HTC".equals(this.adman) || Build.VERSION.SDK_INT == 23) {
-                if (!this.adman.equalsIgnoreCase("lge") || Build.VERSION.SDK_INT >= 23 || this.lgIrStatus) {
+            if (!"HTC".equals(this.manufacturer) || Build.VERSION.SDK_INT == 23) {
+                if (!this.manufacturer.equalsIgnoreCase("lge") || Build.VERSION.SDK_INT >= 23 || this.lgIrStatus) {
                     if (this.currentapiVersion >= 19) {
                         try {
                             // An empty pattern sends nothing and shows no message.
@@ -1021,20 +1021,20 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
             }
         });
         this.currentapiVersion = Build.VERSION.SDK_INT;
-        this.adman = Build.MANUFACTURER;
+        this.manufacturer = Build.MANUFACTURER;
         // "LGIRst" defaults to true. The LG IRBlaster branch below is therefore taken only on LG
         // devices under API 23 where this flag has been stored as false.
         this.lgIrStatus = this.preferences.getBoolean("LGIRst", true);
         // The HTC compatibility manager is used only when the manufacturer is exactly "HTC" and
         // the API level is not 23. A failure here is only logged.
-        if (this.adman.equals("HTC") && this.currentapiVersion != 23) {
+        if (this.manufacturer.equals("HTC") && this.currentapiVersion != 23) {
             try {
                 this.mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 this.mCIR.start();
             } catch (Exception ex4) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (!this.adman.equalsIgnoreCase("lge") || this.currentapiVersion >= 23 || this.lgIrStatus) {
+        } else if (!this.manufacturer.equalsIgnoreCase("lge") || this.currentapiVersion >= 23 || this.lgIrStatus) {
             if (this.currentapiVersion >= 19) {
 
              

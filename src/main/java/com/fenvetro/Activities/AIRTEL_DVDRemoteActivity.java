@@ -41,9 +41,9 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
 
     Bundle savedInstanceState;
     public SharedPreferences.Editor editor;
-    public boolean IRb = false;
-    boolean LGIRst = false;
-    boolean LGIRst2 = false;
+    public boolean hasIrEmitter = false;
+    boolean lgIrStatus = false;
+    boolean lgIrSecondStatus = false;
     String scanRemote;
     TextView tv_title, type, name;
     boolean usesCarrierScaling = false;
@@ -52,7 +52,7 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
     String defaultRemote;
     private Toast toast;
     int currentapiVersion, count = 0, position;
-    String av, adman;
+    String androidVersion, manufacturer;
     /**
      * Only readiness is recorded, by setting mIR_ready. Learn, device id and failure events are
      * ignored.
@@ -467,7 +467,7 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
 
             // This matches the HTC branch in checkSupport, which is the only place mCIR is created
             // and started.
-            if (( "HTC".equals( adman ) ) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (( "HTC".equals( manufacturer ) ) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     mCIR.transmit( carrierfrequency, patt );
                 } catch (Exception ex) {
@@ -475,7 +475,7 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
                     Log.e( " IR ", "Error HTC IR transmitting." );
                     getToast();
                 }
-            } else if ((( adman.equalsIgnoreCase( "lge" ) && ( Build.VERSION.SDK_INT < Build.VERSION_CODES.M ) && !LGIRst ) || LGIRst2)) {
+            } else if ((( manufacturer.equalsIgnoreCase( "lge" ) && ( Build.VERSION.SDK_INT < Build.VERSION_CODES.M ) && !lgIrStatus ) || lgIrSecondStatus)) {
                 try {
                     int bytes = patt.length;
                     for (int ii = 0; ii < bytes; ii++)
@@ -733,13 +733,13 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     private void checkSupport() {
         // Check OS version
-        av = Build.VERSION.RELEASE;
+        androidVersion = Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        adman = android.os.Build.MANUFACTURER;
+        manufacturer = android.os.Build.MANUFACTURER;
 
-        LGIRst = preferences.getBoolean( "LGIRst", false );
+        lgIrStatus = preferences.getBoolean( "LGIRst", false );
         // Enabling IR on htc devices
-        if (( "HTC".equals( adman ) ) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (( "HTC".equals( manufacturer ) ) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // If creating or starting the HTC manager fails, the error is only logged. Later
             // transmits then fail inside sendIRCode and show the toast.
             try {// 4.4 htc
@@ -751,7 +751,7 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
 
 
             // Enabling IR on lg devices
-        } else if (adman.equalsIgnoreCase( "lge" ) && ( Build.VERSION.SDK_INT < Build.VERSION_CODES.M ) && !LGIRst) {
+        } else if (manufacturer.equalsIgnoreCase( "lge" ) && ( Build.VERSION.SDK_INT < Build.VERSION_CODES.M ) && !lgIrStatus) {
             mIR = null;
             // The LG blaster is requested only when its SDK reports support, so mIR stays null on
             // other devices.
@@ -765,16 +765,16 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
         } else {
             if (currentapiVersion >= 19) {
                 CIR = ( ConsumerIrManager ) getSystemService( CONSUMER_IR_SERVICE );
-                // hasIrEmitter is asked only when the service exists. IRb stays false otherwise.
+                // hasIrEmitter is asked only when the service exists, and stays false otherwise.
                 if (CIR != null)
                     if (Build.VERSION.SDK_INT >= 19)
-                        IRb = CIR.hasIrEmitter();
+                        hasIrEmitter = CIR.hasIrEmitter();
             }
-            boolean IRst = preferences.getBoolean( "IRst", false );
+            boolean irStatus = preferences.getBoolean( "IRst", false );
             // Scaling is switched on for 4.4.3, 4.4.4 and API 21 or higher, because
             // ConsumerIrManager.transmit takes durations in microseconds there. A stored "IRst"
             // flag of true keeps the values unscaled.
-            if (( av.equals( "4.4.3" ) || av.equals( "4.4.4" ) || ( currentapiVersion >= 21 ) ) && !IRst)
+            if (( androidVersion.equals( "4.4.3" ) || androidVersion.equals( "4.4.4" ) || ( currentapiVersion >= 21 ) ) && !irStatus)
                 usesCarrierScaling = true;
         }
     }

@@ -49,13 +49,13 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
     ImageView btnBack, btnFav, iv_vibrate;
     ImageView epsonok, epsonup, epsondown, epsonleft, epsonright, epsonpageup, epsonpagedown, epsonmute, epsonpower, epsonmenum, epsonVolUp, epsonVolDown;
     public SharedPreferences.Editor editor;
-    public boolean IRb = false;
+    public boolean hasIrEmitter = false;
     Context mContext;
     LinearLayout LinearLayoutadContainer;
-    boolean LGIRst = false;
+    boolean lgIrStatus = false;
     SharedPreferences preferences;
     boolean scaleTiming = false;
-    String adman, av;
+    String manufacturer, androidVersion;
     int position, currentapiVersion;
     int count = 0;
     JSONObject currentRemote = null;
@@ -325,8 +325,9 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
             }
             // The branch order mirrors checkSupport: HTC below API 23 uses mCIR, LG below 23 uses
             // mIR, and everything else uses ConsumerIrManager, or the "irda" service below API 19.
-            // adman is only set in checkSupport, so this method must not run before checkSupport.
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+            // manufacturer is only set in checkSupport, so this method must not run before
+            // checkSupport.
+            if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23) {
                 try {
                     mCIR.transmit(frequency, pattern);
                 } catch (Exception ex) {
@@ -334,7 +335,7 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
                     getToast();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23) {
                 try {
                     for (int i = 0; i < pattern.length; i++) {
 
@@ -546,19 +547,19 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     private void checkSupport() {
-        av = Build.VERSION.RELEASE;
+        androidVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
 
-        LGIRst = preferences.getBoolean("LGIRst", false);
+        lgIrStatus = preferences.getBoolean("LGIRst", false);
 
         // HTC devices below API 23 take the else branch and use ConsumerIrManagerCompat. All other
         // devices are configured here.
-        if (!"HTC".equals(adman) || Build.VERSION.SDK_INT >= 23) {
-            if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23) {
+        if (!"HTC".equals(manufacturer) || Build.VERSION.SDK_INT >= 23) {
+            if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23) {
                 // Setting the "LGIRst" preference skips the LG SDK. mIR then stays null, and the
                 // LG branch of SendIR ends in its catch with the toast.
-                if (!LGIRst) {
+                if (!lgIrStatus) {
                     mIR = null;
                     if (IRBlaster.isSdkSupported(this)) {
                         // mIR_ready is set later by the callback, not by this call.
@@ -574,18 +575,18 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
 
                     CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
-                    // IRb stays false when the service is missing.
+                    // hasIrEmitter stays false when the service is missing.
                     if (CIR != null && Build.VERSION.SDK_INT >= 19) {
-                        IRb = CIR.hasIrEmitter();
+                        hasIrEmitter = CIR.hasIrEmitter();
                     }
                 }
 
-                boolean IRst = preferences.getBoolean("IRst", false);
+                boolean irStatus = preferences.getBoolean("IRst", false);
 
                 // Newer releases expect the pattern in microseconds instead of carrier cycles
-                if (av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= 21) {
+                if (androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= 21) {
 
-                    if (!IRst) {
+                    if (!irStatus) {
                         // The "IRst" preference turns off microsecond scaling on releases that
                         // would otherwise get it.
                         scaleTiming = true;

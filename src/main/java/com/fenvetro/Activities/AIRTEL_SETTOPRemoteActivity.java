@@ -46,14 +46,14 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
     ConsumerIrManager CIR;
     Context mContext;
     ScrollView remote_scroll_view;
-    String av, adman, scanRemote;
+    String androidVersion, manufacturer, scanRemote;
     Method writeIrMethod;
     Object irService;
     private IRBlaster mIR;
     SharedPreferences prefs;
-    public boolean IRb = false;
-    boolean LGIRst = false;
-    boolean LGIRst2 = false, useScaledPattern = false;
+    public boolean hasIrEmitter = false;
+    boolean lgIrStatus = false;
+    boolean lgIrSecondStatus = false, useScaledPattern = false;
     int currentapiVersion;
     ConsumerIrManagerCompat mCIR;
     ImageView green_btn, red_btn, yellow_btn, blue_btn, iv_vibrate;
@@ -294,7 +294,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
             // These three branches must stay in step with checkSupport. Each one uses the emitter
             // handle that checkSupport set up for that branch (mCIR, mIR or CIR), and the others
             // stay null.
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+            if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23) {
                 try {
                     mCIR.transmit(freq, irdata);
                 } catch (Exception e) {
@@ -302,7 +302,7 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
                     Log.e(" IR ", "Error HTC IR transmitting.");
                     getToast();
                 }
-            } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus || lgIrSecondStatus) {
                 try {
                     // The scaling rewrites the pattern in place. Each value is turned from carrier
                     // cycles into microseconds: at 38000 Hz, 38 cycles become 38 * 1000000 / 38000
@@ -553,21 +553,21 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     private void checkSupport() {
-        av = Build.VERSION.RELEASE;
+        androidVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
 
-        // checkSupport sets adman and currentapiVersion, and sendIRCode relies on both. It must
-        // run before any button can send.
-        LGIRst = prefs.getBoolean("LGIRst", false);
-        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+        // checkSupport sets manufacturer and currentapiVersion, and sendIRCode relies on both. It
+        // must run before any button can send.
+        lgIrStatus = prefs.getBoolean("LGIRst", false);
+        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23) {
             try {
                 mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !LGIRst) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus) {
             mIR = null;
             if (IRBlaster.isSdkSupported(mContext)) {
                 mIR = IRBlaster.getIRBlaster(mContext, mIrBlasterReadyCallback);
@@ -580,13 +580,13 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
             if (currentapiVersion >= 19) {
                 CIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
                 if (!(CIR == null) && Build.VERSION.SDK_INT >= 19) {
-                    IRb = CIR.hasIrEmitter();
+                    hasIrEmitter = CIR.hasIrEmitter();
                 }
             }
-            boolean IRst = prefs.getBoolean("IRst", false);
+            boolean irStatus = prefs.getBoolean("IRst", false);
             // The scaled (microsecond) pattern is used on 4.4.3, 4.4.4 and API 21+, unless the
             // stored "IRst" flag is set.
-            if ((av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= 21) && !IRst) {
+            if ((androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= 21) && !irStatus) {
                 useScaledPattern = true;
             }
         }

@@ -68,16 +68,16 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
     Context mContext;
     View header_line;
     RelativeLayout r2;
-    String av;
-    String adman;
+    String androidVersion;
+    String manufacturer;
     ConsumerIrManagerCompat mCIR;
     private Toast toast;
-    public boolean IRb = false;
-    Object irS;
-    Method sIR;
+    public boolean hasIrEmitter = false;
+    Object irdaService;
+    Method writeIrsendMethod;
     TextView name, type;
-    boolean LGIRst = false;
-    boolean LGIRst2 = false;
+    boolean lgIrStatus = false;
+    boolean lgIrSecondStatus = false;
     boolean useMicrosecondScale = false;
     int count = 0;
     ConsumerIrManager CIR;
@@ -171,7 +171,7 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
         }
         setFavButton();
         loadCurrentRemote(itemString,position);
-        // checkSupport() sets adman and the emitter objects that sendIRCode() needs. It runs
+        // checkSupport() sets manufacturer and the emitter objects that sendIRCode() needs. It runs
         // before the click handlers are attached.
         checkSupport();
         onClickPart();
@@ -344,7 +344,7 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
             // The branch order here must match the one in checkSupport(). Each branch uses the
             // emitter object that checkSupport() created for the same condition. If the two
             // disagree, the object used is null, the catch below runs, and only the toast appears.
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23)
+            if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23)
             {
                 try
                 {
@@ -358,7 +358,7 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
                 }
             }
             else
-                if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2)
+                if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus || lgIrSecondStatus)
                 {
                     try
                     {
@@ -434,10 +434,10 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
     {
         try
         {
-            irS = getSystemService("irda");
-            sIR = irS.getClass().getMethod("write_irsend", String.class);
+            irdaService = getSystemService("irda");
+            writeIrsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
 
-            sIR.invoke(irS, new Object[] { code });
+            writeIrsendMethod.invoke(irdaService, new Object[] { code });
 
         }
         catch (Exception e)
@@ -681,12 +681,12 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
      */
     @SuppressLint("WrongConstant")
     private void checkSupport() {
-        av = Build.VERSION.RELEASE; // OS Version
+        androidVersion = Build.VERSION.RELEASE; // OS Version
         currentapiVersion = Build.VERSION.SDK_INT; // API Version
-        adman = Build.MANUFACTURER; // Manufacturer
-        LGIRst = preferences.getBoolean("LGIRst", false);
+        manufacturer = Build.MANUFACTURER; // Manufacturer
+        lgIrStatus = preferences.getBoolean("LGIRst", false);
 
-        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23)
+        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23)
         {
             try
             {
@@ -698,7 +698,7 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
                 Log.e("IR", "Error HTC IR API 19.");
             }
         }
-        else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !LGIRst)
+        else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus)
         {
             mIR = null;
             // mIR stays null when the LG SDK is not supported. Later LG sends then fail inside
@@ -718,13 +718,13 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 if (CIR != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
                 {
-                    IRb = CIR.hasIrEmitter();
+                    hasIrEmitter = CIR.hasIrEmitter();
                 }
             }
-            boolean IRst = preferences.getBoolean("IRst", false);
+            boolean irStatus = preferences.getBoolean("IRst", false);
             // Android 4.4.3, 4.4.4 and API 21 and above take durations in microseconds, unless the
             // stored "IRst" flag is set.
-            if ((av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= 21) && !IRst)
+            if ((androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= 21) && !irStatus)
             {
                 // These versions take the pattern in microseconds
                 useMicrosecondScale = true;

@@ -92,10 +92,10 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
     private Toast toast;
     private String typeString;
     ConsumerIrManager CIR;
-    public boolean IRb = false;
-    public boolean LGIRst = false;
-    public boolean LGIRst2 = false;
-    String adman;
+    public boolean hasIrEmitter = false;
+    public boolean lgIrStatus = false;
+    public boolean lgIrSecondStatus = false;
+    String manufacturer;
     String buildRelease;
     int currentapiVersion;
 
@@ -430,20 +430,20 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
     private void checkSupport() {
         buildRelease = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
 
 
         // When "LGIRst" is set, LG devices skip the LG SDK and fall through to the platform path.
-        LGIRst = preferences.getBoolean("LGIRst", false);
+        lgIrStatus = preferences.getBoolean("LGIRst", false);
 
-        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23) {
             try {
                 mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !LGIRst ) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus ) {
             //this gets ready the lg IR library
             mIR = null;
             // mIR stays null when the SDK is unsupported. An LG send then throws inside
@@ -461,15 +461,15 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 if (CIR != null) {
                     if (Build.VERSION.SDK_INT >= 19) {
-                        IRb = CIR.hasIrEmitter();
+                        hasIrEmitter = CIR.hasIrEmitter();
                     }
                 }
             }
             // On 4.4.3 and later, platform transmit takes durations in microseconds, so pattern
             // values are converted from carrier cycles. Setting "IRst" turns that conversion off.
-            boolean IRst = preferences.getBoolean("IRst", false);
+            boolean irStatus = preferences.getBoolean("IRst", false);
             if ((buildRelease.equals("4.4.3") || buildRelease.equals("4.4.4")
-                    || currentapiVersion >= 21 ) && !IRst) {
+                    || currentapiVersion >= 21 ) && !irStatus) {
                 scalePattern = true;
             }
 
@@ -606,7 +606,7 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
 
             // This must match the branch order in checkSupport, since mCIR, mIR and CIR are each
             // set only in their own branch.
-            if ("HTC".equals(adman)
+            if ("HTC".equals(manufacturer)
                     && Build.VERSION.SDK_INT < 23) {
                 try {
                     mCIR.transmit(frequency, pattern);
@@ -615,8 +615,8 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
                     Log.e(" IR ", "Error HTC IR transmitting.");
                     getToast();
                 }
-            } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !LGIRst  ||
-                    LGIRst2  ) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus  ||
+                    lgIrSecondStatus  ) {
                 try {
                     for (int i = 0; i < pattern.length; i++) {
                         // Converts carrier cycles to microseconds. At 38000 Hz, 38 cycles gives

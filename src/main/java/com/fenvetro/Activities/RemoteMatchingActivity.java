@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class RemoteMatchingActivity extends AppCompatActivity implements PowerButtonFragment.PowerListener, RemoteListDotAdapter.RemoteMatchListner {
 
     public static int powerValue;
-    public boolean IRb = false;
+    public boolean hasIrEmitter = false;
     /**
      * IRBlaster reports readiness asynchronously. Only IRBlasterReady changes state, by setting
      * mIR_ready. The other callbacks are ignored.
@@ -114,7 +114,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
     private IRBlaster mIR;
     private InfraRed infraRed;
     private PatternAdapter patternAdapter;
-    private int feq;
+    private int frequency;
     private int currentValue;
     private Logger logger;
 
@@ -130,7 +130,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
         this.needsPulseScaling = false;
         this.lgIrStatus = false;
         this.mIR_ready = false;
-        this.feq = 40000;
+        this.frequency = 40000;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
         // setData must run before the pager and list adapters, because they all size themselves
         // from jsonArray.length().
         setData();
-        onCLickPart();
+        onClickPart();
         setPagerAdapter();
         setAdapterCounter();
         setAdapterCounter_tap();
@@ -254,7 +254,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
 
     }
 
-    private void onCLickPart() {
+    private void onClickPart() {
         btnWorkCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,14 +303,14 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                 if (this.currentapiVersion >= 19) {
                     this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                     if (this.CIR != null && Build.VERSION.SDK_INT >= 19) {
-                        this.IRb = this.CIR.hasIrEmitter();
+                        this.hasIrEmitter = this.CIR.hasIrEmitter();
                     }
                 }
-                boolean disIRst = this.preferences.getBoolean("IRst", false);
+                boolean irStatus = this.preferences.getBoolean("IRst", false);
                 // Decides whether the ConsumerIrManager path converts cycle counts to microseconds
                 // before transmitting. Release "4.4.3" or "4.4.4", or API 21 and up, turns it on
                 // unless the "IRst" preference is true.
-                if ((this.androidVersion.equals("4.4.3") || this.androidVersion.equals("4.4.4") || this.currentapiVersion >= 21) && !disIRst) {
+                if ((this.androidVersion.equals("4.4.3") || this.androidVersion.equals("4.4.4") || this.currentapiVersion >= 21) && !irStatus) {
                     this.needsPulseScaling = true;
                     return;
                 }
@@ -502,8 +502,8 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                         this.CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                         // No IR service, or hasIrEmitter false, means nothing can send. The dialog
                         // and toast explain this before the press continues.
-                        this.IRb = this.CIR != null && this.CIR.hasIrEmitter();
-                        if (!this.IRb) {
+                        this.hasIrEmitter = this.CIR != null && this.CIR.hasIrEmitter();
+                        if (!this.hasIrEmitter) {
                             AlertDialog.Builder build = new AlertDialog.Builder(mContext);
                             build.setMessage("Sorry! Your device not supported Infrared sensor for connecting remote.");
                             build.setCancelable(true);
@@ -523,8 +523,8 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                 } catch (Exception e) {
 
                 }
-                boolean disIRst = this.preferences.getBoolean("IRst", true);
-                if ((this.androidVersion.equals("4.4.3") || this.androidVersion.equals("4.4.4") || this.currentapiVersion >= 21) && !disIRst) {
+                boolean irStatus = this.preferences.getBoolean("IRst", true);
+                if ((this.androidVersion.equals("4.4.3") || this.androidVersion.equals("4.4.4") || this.currentapiVersion >= 21) && !irStatus) {
                     this.needsPulseScaling = true;
                     return;
                 }
