@@ -85,7 +85,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     RelativeLayout temp_lay, ac_top;
     boolean swingMode = false;
     ImageView iv_vibrate;
-    Bundle savedInstanceState0;
+    Bundle savedInstanceState;
     String path, savedRemote, bannerValue;
     public boolean lockM = false;
     String fanMode = "auto";
@@ -407,9 +407,9 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 }
                 String[] dataSplit = toSend.split(",");
                 ArrayList<String> microSecondsList = new ArrayList();
-                for (int i2 = 0; i2 < dataSplit.length; i2++) {
-                    if (i2 != 0) {
-                        microSecondsList.add(dataSplit[i2]);
+                for (int i = 0; i < dataSplit.length; i++) {
+                    if (i != 0) {
+                        microSecondsList.add(dataSplit[i]);
                     }
                 }
                 // Field 0 is the carrier frequency, and only the fields after it become the timing
@@ -418,8 +418,8 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                 frequency = Integer.parseInt(dataSplit[0]);
                 dataSplit = microSecondsList.toArray(new String[microSecondsList.size()]);
                 buttonCodes = new int[dataSplit.length];
-                for (int i3 = 0; i3 < dataSplit.length; i3++) {
-                    buttonCodes[i3] = Integer.parseInt(dataSplit[i3]);
+                for (int i = 0; i < dataSplit.length; i++) {
+                    buttonCodes[i] = Integer.parseInt(dataSplit[i]);
                 }
             } 
             // These branch tests must match those in checkSupport, because mCIR, mIR and CIR are
@@ -442,8 +442,8 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                                 this.CIR.transmit(frequency, buttonCodes);
                             }
 
-                        } catch (Exception ex4) {
-                            ex4.printStackTrace();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                             Log.e(" IR ", "Error IR transmitting.");
                             getToast();
                         }
@@ -464,8 +464,8 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                             }
                             this.mIR.sendIRPattern(frequency, buttonCodes);
                         }
-                    } catch (Exception ex3) {
-                        ex3.printStackTrace();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                         Log.e(" IR ", "Error LGE IR transmitting.");
                         getToast();
                     }
@@ -475,8 +475,8 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
                     if (buttonCodes.length != 0) {
                         this.mCIR.transmit(frequency, buttonCodes);
                     }
-                } catch (Exception ex2) {
-                    ex2.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                     getToast();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
@@ -917,9 +917,9 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
     }
     //*********************************************************************************************//
     private void getFavouriteData() {
-        SharedPreferences prefs01 = getSharedPreferences("2131623981", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("2131623981", Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        String json = prefs01.getString("favouriteList", "");
+        String json = prefs.getString("favouriteList", "");
         // Gson returns null for the empty default, so listSavedAddress is null when nothing has
         // been saved. Callers must check for that.
         ConstValue.listSavedAddress = gson.fromJson(json, new TypeToken<ArrayList<FavModel>>() {
@@ -1031,7 +1031,7 @@ public class AIRTEL_ACRemoteActivity extends AppCompatActivity {
             try {
                 this.mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 this.mCIR.start();
-            } catch (Exception ex4) {
+            } catch (Exception ex) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
         } else if (!this.manufacturer.equalsIgnoreCase("lge") || this.currentapiVersion >= 23 || this.lgIrStatus) {

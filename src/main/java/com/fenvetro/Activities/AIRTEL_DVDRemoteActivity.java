@@ -292,15 +292,15 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
         btnFav.setLayoutParams( new LinearLayout.LayoutParams( w(90), w(90) ) );
 
         ac_top.setLayoutParams( new LinearLayout.LayoutParams( width, h(200) ) );
-        LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams remoteBgParams = new LinearLayout.LayoutParams(
                 w(918), w(2639) );
         lay_remote_bg.setPadding(w(70), w(60), w(70), w(10));
-        lay_remote_bg.setLayoutParams( param1 );
+        lay_remote_bg.setLayoutParams( remoteBgParams );
 
-        RelativeLayout.LayoutParams parama2 = new RelativeLayout.LayoutParams( w( 84 ), w( 84 ) );
-        parama2.setMargins( 0, w(40), w(40), 0 );
-        parama2.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
-        iv_vibrate.setLayoutParams( parama2 );
+        RelativeLayout.LayoutParams vibrateParams = new RelativeLayout.LayoutParams( w( 84 ), w( 84 ) );
+        vibrateParams.setMargins( 0, w(40), w(40), 0 );
+        vibrateParams.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
+        iv_vibrate.setLayoutParams( vibrateParams );
 
         //Sizing the buttons
 
@@ -354,8 +354,8 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
 
         //Setting size of middle layer
 
-        LinearLayout.LayoutParams param9 = new LinearLayout.LayoutParams(w(571), w(571));
-        middle.setLayoutParams( param9 );
+        LinearLayout.LayoutParams middleParams = new LinearLayout.LayoutParams(w(571), w(571));
+        middle.setLayoutParams( middleParams );
 
         //Setting corner buttons size
 
@@ -364,33 +364,33 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
 
         imageImageView7.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams paramm = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
                 w(217), w(217) );
-        paramm.addRule( RelativeLayout.CENTER_IN_PARENT );
-        imageImageView25.setLayoutParams(paramm);
+        relativeParams.addRule( RelativeLayout.CENTER_IN_PARENT );
+        imageImageView25.setLayoutParams(relativeParams);
 
-        paramm = new RelativeLayout.LayoutParams(
+        relativeParams = new RelativeLayout.LayoutParams(
                 w(60), w( 60) );
-        paramm.addRule( RelativeLayout.CENTER_HORIZONTAL );
-        imageImageView22.setLayoutParams(paramm);
+        relativeParams.addRule( RelativeLayout.CENTER_HORIZONTAL );
+        imageImageView22.setLayoutParams(relativeParams);
 
-        paramm = new RelativeLayout.LayoutParams(
+        relativeParams = new RelativeLayout.LayoutParams(
                 w(60), w(60) );
-        paramm.addRule(RelativeLayout.CENTER_VERTICAL);
+        relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
-        imageImageView24.setLayoutParams(paramm);
+        imageImageView24.setLayoutParams(relativeParams);
 
-        paramm = new RelativeLayout.LayoutParams(
+        relativeParams = new RelativeLayout.LayoutParams(
                 w(60), w(60) );
-        paramm.addRule( RelativeLayout.CENTER_VERTICAL );
-        paramm.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
-        imageImageView26.setLayoutParams(paramm);
+        relativeParams.addRule( RelativeLayout.CENTER_VERTICAL );
+        relativeParams.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
+        imageImageView26.setLayoutParams(relativeParams);
 
-        paramm = new RelativeLayout.LayoutParams(
+        relativeParams = new RelativeLayout.LayoutParams(
                 w(60), w(60) );
-        paramm.addRule( RelativeLayout.CENTER_HORIZONTAL );
-        paramm.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        imageImageView28.setLayoutParams(paramm);
+        relativeParams.addRule( RelativeLayout.CENTER_HORIZONTAL );
+        relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        imageImageView28.setLayoutParams(relativeParams);
 
         HelperResizer.getheightandwidth( mContext );
         HelperResizer.setHeight( 1080 );
@@ -425,10 +425,10 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
         try {
 
             if (preferences.getBoolean( "vib", false )) {
-                Vibrator v1 = ( Vibrator ) getSystemService( VIBRATOR_SERVICE );
+                Vibrator vibrator = ( Vibrator ) getSystemService( VIBRATOR_SERVICE );
                 // A 40 ms pulse is given on each press, but only when the "vib" preference is
                 // true.
-                v1.vibrate( 40 );
+                vibrator.vibrate( 40 );
             }
             // Each button's tag names the JSON key of its IR code in currentRemote. A missing key
             // or a null currentRemote throws here and is caught below.
@@ -691,8 +691,8 @@ public class AIRTEL_DVDRemoteActivity extends AppCompatActivity {
             public void onClick(View view) {
                 String cmd = null;
                 if (preferences.getBoolean( "vib", false )) {
-                    Vibrator v1 = ( Vibrator ) getSystemService( VIBRATOR_SERVICE );
-                    v1.vibrate( 40 );
+                    Vibrator vibrator = ( Vibrator ) getSystemService( VIBRATOR_SERVICE );
+                    vibrator.vibrate( 40 );
                 }
 
                 if (vol == 0) {

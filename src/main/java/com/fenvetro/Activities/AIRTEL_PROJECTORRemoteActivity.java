@@ -230,10 +230,10 @@ public class AIRTEL_PROJECTORRemoteActivity extends AppCompatActivity {
         btnBack.setLayoutParams(new LinearLayout.LayoutParams(w(90), w(90)));
         btnFav.setLayoutParams(new LinearLayout.LayoutParams(w(90), w(90)));
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(w(84), w(84));
-        params2.setMargins(0, w(40), w(30), 0);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        iv_vibrate.setLayoutParams(params2);
+        RelativeLayout.LayoutParams vibrateParams = new RelativeLayout.LayoutParams(w(84), w(84));
+        vibrateParams.setMargins(0, w(40), w(30), 0);
+        vibrateParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        iv_vibrate.setLayoutParams(vibrateParams);
 
         HelperResizer.getheightandwidth(mContext);
         HelperResizer.setSize(epsonok, 229, 229, true);

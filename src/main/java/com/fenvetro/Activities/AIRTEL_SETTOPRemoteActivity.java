@@ -261,9 +261,9 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
     public void onClick(View v) {
         try {
             if (prefs.getBoolean("vib", false)) {
-                Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrates for 40 ms before sending, but only while the "vib" setting is on.
-                v2.vibrate(40);
+                vibrator.vibrate(40);
             }
             // The view's tag is the JSON key for its code. A missing key or a null currentRemote
             // throws, and the catch below turns that into a stack trace with nothing sent.
@@ -353,8 +353,8 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
             irService = getSystemService("irda");
             writeIrMethod = irService.getClass().getMethod("write_irsend", String.class);
             writeIrMethod.invoke(irService, command);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Log.e("Sam IR ", "Error transmitting...");
             getToast();
         }
@@ -514,8 +514,8 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean("vib", false)) {
-                    Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                    v2.vibrate(40);
+                    Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                    vibrator.vibrate(40);
                 }
 
                 // vol only alternates between 0 and 1, and both branches send the code for this
@@ -677,87 +677,87 @@ public class AIRTEL_SETTOPRemoteActivity extends AppCompatActivity {
         blue_btn.setLayoutParams(new LinearLayout.LayoutParams(w(111), w(110)));
 
         ac_top.setLayoutParams(new LinearLayout.LayoutParams(width, h(200)));
-        LinearLayout.LayoutParams layout2 = new LinearLayout.LayoutParams(w(918), w(2639));
+        LinearLayout.LayoutParams remoteBgParams = new LinearLayout.LayoutParams(w(918), w(2639));
         lay_remote_bg.setPadding(w(70), w(60), w(70), w(10));
-        lay_remote_bg.setLayoutParams(layout2);
+        lay_remote_bg.setLayoutParams(remoteBgParams);
 
-        RelativeLayout.LayoutParams layout3 = new RelativeLayout.LayoutParams(w(84), w(84));
-        layout3.setMargins(0, w(40), w(40), 0);
-        layout3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        iv_vibrate.setLayoutParams(layout3);
+        RelativeLayout.LayoutParams vibrateParams = new RelativeLayout.LayoutParams(w(84), w(84));
+        vibrateParams.setMargins(0, w(40), w(40), 0);
+        vibrateParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        iv_vibrate.setLayoutParams(vibrateParams);
 
-        LinearLayout.LayoutParams layout11 = new LinearLayout.LayoutParams(w(145), w(145));
-        imageImageView1.setLayoutParams(layout11);
+        LinearLayout.LayoutParams powerParams = new LinearLayout.LayoutParams(w(145), w(145));
+        imageImageView1.setLayoutParams(powerParams);
 
-        LinearLayout.LayoutParams layout1 = new LinearLayout.LayoutParams(w(120), w(120));
-        imageImageView6.setLayoutParams(layout1);
+        LinearLayout.LayoutParams muteParams = new LinearLayout.LayoutParams(w(120), w(120));
+        imageImageView6.setLayoutParams(muteParams);
 
-        LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(w(135), w(135));
-        imageImageView9.setLayoutParams(layout);
-        imageImageView10.setLayoutParams(layout);
-        imageImageView11.setLayoutParams(layout);
-        imageImageView12.setLayoutParams(layout);
-        imageImageView13.setLayoutParams(layout);
-        imageImageView14.setLayoutParams(layout);
-        imageImageView15.setLayoutParams(layout);
-        imageImageView16.setLayoutParams(layout);
-        imageImageView17.setLayoutParams(layout);
-        imageImageView18.setLayoutParams(layout);
-        imageImageView19.setLayoutParams(layout);
-        imageImageView20.setLayoutParams(layout);
-        imageImageView8.setLayoutParams(layout);
-        imageImageView21.setLayoutParams(layout);
-        imageImageView23.setLayoutParams(layout);
-        imageImageView27.setLayoutParams(layout);
-        imageImageView29.setLayoutParams(layout);
-        imageImageView30.setLayoutParams(layout);
-        imageImageView31.setLayoutParams(layout);
-        imageImageView32.setLayoutParams(layout);
+        LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(w(135), w(135));
+        imageImageView9.setLayoutParams(keyParams);
+        imageImageView10.setLayoutParams(keyParams);
+        imageImageView11.setLayoutParams(keyParams);
+        imageImageView12.setLayoutParams(keyParams);
+        imageImageView13.setLayoutParams(keyParams);
+        imageImageView14.setLayoutParams(keyParams);
+        imageImageView15.setLayoutParams(keyParams);
+        imageImageView16.setLayoutParams(keyParams);
+        imageImageView17.setLayoutParams(keyParams);
+        imageImageView18.setLayoutParams(keyParams);
+        imageImageView19.setLayoutParams(keyParams);
+        imageImageView20.setLayoutParams(keyParams);
+        imageImageView8.setLayoutParams(keyParams);
+        imageImageView21.setLayoutParams(keyParams);
+        imageImageView23.setLayoutParams(keyParams);
+        imageImageView27.setLayoutParams(keyParams);
+        imageImageView29.setLayoutParams(keyParams);
+        imageImageView30.setLayoutParams(keyParams);
+        imageImageView31.setLayoutParams(keyParams);
+        imageImageView32.setLayoutParams(keyParams);
 
         // These keys mix w() for width and h() for height, so their shape follows the screen's
         // aspect ratio.
-        LinearLayout.LayoutParams layout5 = new LinearLayout.LayoutParams(w(145), h(95));
-        imageImageView33.setLayoutParams(layout5);
-        imageImageView34.setLayoutParams(layout5);
-        imageImageView35.setLayoutParams(layout5);
-        imageImageView36.setLayoutParams(layout5);
-        imageImageView37.setLayoutParams(layout5);
-        imageImageView38.setLayoutParams(layout5);
+        LinearLayout.LayoutParams wideKeyParams = new LinearLayout.LayoutParams(w(145), h(95));
+        imageImageView33.setLayoutParams(wideKeyParams);
+        imageImageView34.setLayoutParams(wideKeyParams);
+        imageImageView35.setLayoutParams(wideKeyParams);
+        imageImageView36.setLayoutParams(wideKeyParams);
+        imageImageView37.setLayoutParams(wideKeyParams);
+        imageImageView38.setLayoutParams(wideKeyParams);
 
-        LinearLayout.LayoutParams layout4 = new LinearLayout.LayoutParams(w(43), w(40));
-        imageImageView3.setLayoutParams(layout4);
-        imageImageView4.setLayoutParams(layout4);
-        imageImageView5.setLayoutParams(layout4);
-        imageImageView2.setLayoutParams(layout4);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(w(43), w(40));
+        imageImageView3.setLayoutParams(iconParams);
+        imageImageView4.setLayoutParams(iconParams);
+        imageImageView5.setLayoutParams(iconParams);
+        imageImageView2.setLayoutParams(iconParams);
 
-        LinearLayout.LayoutParams layout44 = new LinearLayout.LayoutParams(w(571), w(571));
-        middle.setLayoutParams(layout44);
+        LinearLayout.LayoutParams middleParams = new LinearLayout.LayoutParams(w(571), w(571));
+        middle.setLayoutParams(middleParams);
 
-        LinearLayout.LayoutParams layout6 = new LinearLayout.LayoutParams(w(217), w(217));
-        imageImageView7.setLayoutParams(layout6);
+        LinearLayout.LayoutParams cornerParams = new LinearLayout.LayoutParams(w(217), w(217));
+        imageImageView7.setLayoutParams(cornerParams);
 
 
-        RelativeLayout.LayoutParams layout22 = new RelativeLayout.LayoutParams(w(217), w(217));
-        layout22.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imageImageView25.setLayoutParams(layout22);
+        RelativeLayout.LayoutParams okParams = new RelativeLayout.LayoutParams(w(217), w(217));
+        okParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        imageImageView25.setLayoutParams(okParams);
 
-        RelativeLayout.LayoutParams layout66 = new RelativeLayout.LayoutParams(w(60), w(60));
-        layout66.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        imageImageView22.setLayoutParams(layout66);
+        RelativeLayout.LayoutParams upParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        upParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        imageImageView22.setLayoutParams(upParams);
 
-        RelativeLayout.LayoutParams layout666 = new RelativeLayout.LayoutParams(w(60), w(60));
-        layout666.addRule(RelativeLayout.CENTER_VERTICAL);
-        imageImageView24.setLayoutParams(layout666);
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        imageImageView24.setLayoutParams(leftParams);
 
-        RelativeLayout.LayoutParams layout6666 = new RelativeLayout.LayoutParams(w(60), w(60));
-        layout6666.addRule(RelativeLayout.CENTER_VERTICAL);
-        layout6666.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imageImageView26.setLayoutParams(layout6666);
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        imageImageView26.setLayoutParams(rightParams);
 
-        RelativeLayout.LayoutParams layout66666 = new RelativeLayout.LayoutParams(w(60), w(60));
-        layout66666.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layout66666.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        imageImageView28.setLayoutParams(layout66666);
+        RelativeLayout.LayoutParams downParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        downParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        downParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        imageImageView28.setLayoutParams(downParams);
 
         HelperResizer.getheightandwidth(mContext);
         HelperResizer.setHeight(1080);

@@ -307,8 +307,8 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
         try {
             // Vibrate for 40 milliseconds
             if (preferences.getBoolean("vib", false)) {
-                Vibrator v1 = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
-                v1.vibrate(40);
+                Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
+                vibrator.vibrate(40);
             }
             sendIRCode(currentRemote.getString(v.getTag().toString()));
 
@@ -638,8 +638,8 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Vibrate for 40 milliseconds
                 if (preferences.getBoolean("vib", false)) {
-                    Vibrator v1 = (Vibrator) AIRTEL_THEATERRemoteActivity.this.getSystemService(VIBRATOR_SERVICE);
-                    v1.vibrate(40);
+                    Vibrator vibrator = (Vibrator) AIRTEL_THEATERRemoteActivity.this.getSystemService(VIBRATOR_SERVICE);
+                    vibrator.vibrate(40);
                 }
                 if (vol == 0) {
 
@@ -664,11 +664,11 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             remote_scroll_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                    Log.e("ScrollX",i+"");
-                    Log.e("ScrollY",i1+"");
-                    Log.e("OldScrollX",i2+"");
-                    Log.e("OldScrollY",i3+"");
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    Log.e("ScrollX",scrollX+"");
+                    Log.e("ScrollY",scrollY+"");
+                    Log.e("OldScrollX",oldScrollX+"");
+                    Log.e("OldScrollY",oldScrollY+"");
 
                 }
             });
@@ -822,88 +822,88 @@ public class AIRTEL_THEATERRemoteActivity extends AppCompatActivity {
         blue_btn.setLayoutParams(new LinearLayout.LayoutParams(w(111), w(110)));
         ac_top.setLayoutParams(new LinearLayout.LayoutParams(width, h(200)));
 
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(w(918), w(2639));
+        LinearLayout.LayoutParams remoteBgParams = new LinearLayout.LayoutParams(w(918), w(2639));
         lay_remote_bg.setPadding(w(70), w(60), w(70), w(10));
-        lay_remote_bg.setLayoutParams(lp2);
+        lay_remote_bg.setLayoutParams(remoteBgParams);
 
-        RelativeLayout.LayoutParams lp14 = new RelativeLayout.LayoutParams(w(84), w(84));
-        lp14.setMargins(0, w(40), w(40), 0);
-        lp14.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        iv_vibrate.setLayoutParams(lp14);
+        RelativeLayout.LayoutParams vibrateParams = new RelativeLayout.LayoutParams(w(84), w(84));
+        vibrateParams.setMargins(0, w(40), w(40), 0);
+        vibrateParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        iv_vibrate.setLayoutParams(vibrateParams);
 
-        LinearLayout.LayoutParams lp92 = new LinearLayout.LayoutParams(w(145), w(145));
-        imageImageView1.setLayoutParams(lp92);
-        LinearLayout.LayoutParams lp8 = new LinearLayout.LayoutParams(w(120), w(120));
-        imageImageView6.setLayoutParams(lp8);
-        LinearLayout.LayoutParams lp26 = new LinearLayout.LayoutParams(w(135), w(135));
-        imageImageView9.setLayoutParams(lp26);
-        imageImageView10.setLayoutParams(lp26);
-        imageImageView11.setLayoutParams(lp26);
-        imageImageView12.setLayoutParams(lp26);
-        imageImageView13.setLayoutParams(lp26);
-        imageImageView14.setLayoutParams(lp26);
-        imageImageView15.setLayoutParams(lp26);
-        imageImageView16.setLayoutParams(lp26);
-        imageImageView17.setLayoutParams(lp26);
-        imageImageView18.setLayoutParams(lp26);
-        imageImageView19.setLayoutParams(lp26);
-        imageImageView20.setLayoutParams(lp26);
+        LinearLayout.LayoutParams powerParams = new LinearLayout.LayoutParams(w(145), w(145));
+        imageImageView1.setLayoutParams(powerParams);
+        LinearLayout.LayoutParams muteParams = new LinearLayout.LayoutParams(w(120), w(120));
+        imageImageView6.setLayoutParams(muteParams);
+        LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(w(135), w(135));
+        imageImageView9.setLayoutParams(keyParams);
+        imageImageView10.setLayoutParams(keyParams);
+        imageImageView11.setLayoutParams(keyParams);
+        imageImageView12.setLayoutParams(keyParams);
+        imageImageView13.setLayoutParams(keyParams);
+        imageImageView14.setLayoutParams(keyParams);
+        imageImageView15.setLayoutParams(keyParams);
+        imageImageView16.setLayoutParams(keyParams);
+        imageImageView17.setLayoutParams(keyParams);
+        imageImageView18.setLayoutParams(keyParams);
+        imageImageView19.setLayoutParams(keyParams);
+        imageImageView20.setLayoutParams(keyParams);
 
-        imageImageView8.setLayoutParams(lp26);
-        imageImageView21.setLayoutParams(lp26);
-        imageImageView23.setLayoutParams(lp26);
-        imageImageView27.setLayoutParams(lp26);
-        imageImageView29.setLayoutParams(lp26);
-        imageImageView30.setLayoutParams(lp26);
-        imageImageView31.setLayoutParams(lp26);
-        imageImageView32.setLayoutParams(lp26);
+        imageImageView8.setLayoutParams(keyParams);
+        imageImageView21.setLayoutParams(keyParams);
+        imageImageView23.setLayoutParams(keyParams);
+        imageImageView27.setLayoutParams(keyParams);
+        imageImageView29.setLayoutParams(keyParams);
+        imageImageView30.setLayoutParams(keyParams);
+        imageImageView31.setLayoutParams(keyParams);
+        imageImageView32.setLayoutParams(keyParams);
         // These buttons mix w() for width and h() for height, so their shape follows the screen's
         // aspect ratio.
-        LinearLayout.LayoutParams lp187 = new LinearLayout.LayoutParams(w(145), h(95));
-        imageImageView33.setLayoutParams(lp187);
-        imageImageView34.setLayoutParams(lp187);
-        imageImageView35.setLayoutParams(lp187);
-        imageImageView36.setLayoutParams(lp187);
-        imageImageView37.setLayoutParams(lp187);
-        imageImageView38.setLayoutParams(lp187);
+        LinearLayout.LayoutParams wideKeyParams = new LinearLayout.LayoutParams(w(145), h(95));
+        imageImageView33.setLayoutParams(wideKeyParams);
+        imageImageView34.setLayoutParams(wideKeyParams);
+        imageImageView35.setLayoutParams(wideKeyParams);
+        imageImageView36.setLayoutParams(wideKeyParams);
+        imageImageView37.setLayoutParams(wideKeyParams);
+        imageImageView38.setLayoutParams(wideKeyParams);
 
 
 
 
-        LinearLayout.LayoutParams lp210 = new LinearLayout.LayoutParams(w(43), w(40));
-        imageImageView3.setLayoutParams(lp210);
-        imageImageView4.setLayoutParams(lp210);
-        imageImageView5.setLayoutParams(lp210);
-        imageImageView2.setLayoutParams(lp210);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(w(43), w(40));
+        imageImageView3.setLayoutParams(iconParams);
+        imageImageView4.setLayoutParams(iconParams);
+        imageImageView5.setLayoutParams(iconParams);
+        imageImageView2.setLayoutParams(iconParams);
 
-        LinearLayout.LayoutParams lp14a = new LinearLayout.LayoutParams(w(571), w(571));
-        middle.setLayoutParams(lp14a);
+        LinearLayout.LayoutParams middleParams = new LinearLayout.LayoutParams(w(571), w(571));
+        middle.setLayoutParams(middleParams);
 
 
-        LinearLayout.LayoutParams lp31 = new LinearLayout.LayoutParams(w(217), w(217));
-        imageImageView7.setLayoutParams(lp31);
+        LinearLayout.LayoutParams cornerParams = new LinearLayout.LayoutParams(w(217), w(217));
+        imageImageView7.setLayoutParams(cornerParams);
 
-        RelativeLayout.LayoutParams lp66a = new RelativeLayout.LayoutParams(w(217), w(217));
-        lp66a.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imageImageView25.setLayoutParams(lp66a);
+        RelativeLayout.LayoutParams okParams = new RelativeLayout.LayoutParams(w(217), w(217));
+        okParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        imageImageView25.setLayoutParams(okParams);
 
-        RelativeLayout.LayoutParams lp65 = new RelativeLayout.LayoutParams(w(60), w(60));
-        lp65.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        imageImageView22.setLayoutParams(lp65);
+        RelativeLayout.LayoutParams upParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        upParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        imageImageView22.setLayoutParams(upParams);
 
-        RelativeLayout.LayoutParams lp64 = new RelativeLayout.LayoutParams(w(60), w(60));
-        lp64.addRule(RelativeLayout.CENTER_VERTICAL);
-        imageImageView24.setLayoutParams(lp64);
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        imageImageView24.setLayoutParams(leftParams);
 
-        RelativeLayout.LayoutParams lp63 = new RelativeLayout.LayoutParams(w(60), w(60));
-        lp63.addRule(RelativeLayout.CENTER_VERTICAL);
-        lp63.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imageImageView26.setLayoutParams(lp63);
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        imageImageView26.setLayoutParams(rightParams);
 
-        RelativeLayout.LayoutParams lp62 = new RelativeLayout.LayoutParams(w(60), w(60));
-        lp62.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lp62.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        imageImageView28.setLayoutParams(lp62);
+        RelativeLayout.LayoutParams downParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        downParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        downParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        imageImageView28.setLayoutParams(downParams);
         HelperResizer.getheightandwidth(mContext);
         HelperResizer.setHeight(1080);
         HelperResizer.setSize(lay1, 148, 360, true);

@@ -249,87 +249,87 @@ public class AIRTEL_TVRemoteActivity extends AppCompatActivity {
         btnFav.setLayoutParams(new LinearLayout.LayoutParams(w(90), w(90)));
         ac_top.setLayoutParams(new LinearLayout.LayoutParams(width,h(200)));
 
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(w(918), w(2639));
+        LinearLayout.LayoutParams remoteBgParams = new LinearLayout.LayoutParams(w(918), w(2639));
         lay_remote_bg.setPadding(w(70), w(60), w(70), w(10));
-        lay_remote_bg.setLayoutParams(layoutParams5);
+        lay_remote_bg.setLayoutParams(remoteBgParams);
 
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(w(84), w(84));
-        layoutParams6.setMargins(0, w(40), w(35), 0);
-        layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        iv_vibrate.setLayoutParams(layoutParams6);
+        RelativeLayout.LayoutParams vibrateParams = new RelativeLayout.LayoutParams(w(84), w(84));
+        vibrateParams.setMargins(0, w(40), w(35), 0);
+        vibrateParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        iv_vibrate.setLayoutParams(vibrateParams);
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w(145), w(145));
-        imageImageView1.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams powerParams = new LinearLayout.LayoutParams(w(145), w(145));
+        imageImageView1.setLayoutParams(powerParams);
 
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(w(120), w(120));
-        imageImageView6.setLayoutParams(layoutParams7);
+        LinearLayout.LayoutParams muteParams = new LinearLayout.LayoutParams(w(120), w(120));
+        imageImageView6.setLayoutParams(muteParams);
 
-        LinearLayout.LayoutParams layoutParamsX = new LinearLayout.LayoutParams(w(135), w(135));
-        imageImageView9.setLayoutParams(layoutParamsX);
-        imageImageView10.setLayoutParams(layoutParamsX);
-        imageImageView11.setLayoutParams(layoutParamsX);
-        imageImageView12.setLayoutParams(layoutParamsX);
-        imageImageView13.setLayoutParams(layoutParamsX);
-        imageImageView14.setLayoutParams(layoutParamsX);
-        imageImageView15.setLayoutParams(layoutParamsX);
-        imageImageView16.setLayoutParams(layoutParamsX);
-        imageImageView17.setLayoutParams(layoutParamsX);
-        imageImageView18.setLayoutParams(layoutParamsX);
-        imageImageView19.setLayoutParams(layoutParamsX);
-        imageImageView20.setLayoutParams(layoutParamsX);
-        imageImageView8.setLayoutParams(layoutParamsX);
-        imageImageView21.setLayoutParams(layoutParamsX);
-        imageImageView23.setLayoutParams(layoutParamsX);
-        imageImageView27.setLayoutParams(layoutParamsX);
-        imageImageView29.setLayoutParams(layoutParamsX);
-        imageImageView30.setLayoutParams(layoutParamsX);
-        imageImageView31.setLayoutParams(layoutParamsX);
-        imageImageView32.setLayoutParams(layoutParamsX);
+        LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(w(135), w(135));
+        imageImageView9.setLayoutParams(keyParams);
+        imageImageView10.setLayoutParams(keyParams);
+        imageImageView11.setLayoutParams(keyParams);
+        imageImageView12.setLayoutParams(keyParams);
+        imageImageView13.setLayoutParams(keyParams);
+        imageImageView14.setLayoutParams(keyParams);
+        imageImageView15.setLayoutParams(keyParams);
+        imageImageView16.setLayoutParams(keyParams);
+        imageImageView17.setLayoutParams(keyParams);
+        imageImageView18.setLayoutParams(keyParams);
+        imageImageView19.setLayoutParams(keyParams);
+        imageImageView20.setLayoutParams(keyParams);
+        imageImageView8.setLayoutParams(keyParams);
+        imageImageView21.setLayoutParams(keyParams);
+        imageImageView23.setLayoutParams(keyParams);
+        imageImageView27.setLayoutParams(keyParams);
+        imageImageView29.setLayoutParams(keyParams);
+        imageImageView30.setLayoutParams(keyParams);
+        imageImageView31.setLayoutParams(keyParams);
+        imageImageView32.setLayoutParams(keyParams);
 
         // Width and height are scaled separately here, so these buttons change shape with the
         // screen's aspect ratio.
-        LinearLayout.LayoutParams layoutParamsXX = new LinearLayout.LayoutParams(w(145), h(95));
-        imageImageView33.setLayoutParams(layoutParamsXX);
-        imageImageView34.setLayoutParams(layoutParamsXX);
-        imageImageView35.setLayoutParams(layoutParamsXX);
-        imageImageView36.setLayoutParams(layoutParamsXX);
-        imageImageView37.setLayoutParams(layoutParamsXX);
-        imageImageView38.setLayoutParams(layoutParamsXX);
+        LinearLayout.LayoutParams wideKeyParams = new LinearLayout.LayoutParams(w(145), h(95));
+        imageImageView33.setLayoutParams(wideKeyParams);
+        imageImageView34.setLayoutParams(wideKeyParams);
+        imageImageView35.setLayoutParams(wideKeyParams);
+        imageImageView36.setLayoutParams(wideKeyParams);
+        imageImageView37.setLayoutParams(wideKeyParams);
+        imageImageView38.setLayoutParams(wideKeyParams);
 
-        LinearLayout.LayoutParams layoutParamsxx = new LinearLayout.LayoutParams(w(43), w(40));
-        imageImageView3.setLayoutParams(layoutParamsxx);
-        imageImageView4.setLayoutParams(layoutParamsxx);
-        imageImageView5.setLayoutParams(layoutParamsxx);
-        imageImageView2.setLayoutParams(layoutParamsxx);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(w(43), w(40));
+        imageImageView3.setLayoutParams(iconParams);
+        imageImageView4.setLayoutParams(iconParams);
+        imageImageView5.setLayoutParams(iconParams);
+        imageImageView2.setLayoutParams(iconParams);
 
 
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(w(571), w(571));
-        middle.setLayoutParams(layoutParams8);
+        LinearLayout.LayoutParams middleParams = new LinearLayout.LayoutParams(w(571), w(571));
+        middle.setLayoutParams(middleParams);
 
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(w(217), w(217));
-        imageImageView7.setLayoutParams(layoutParams9);
+        LinearLayout.LayoutParams cornerParams = new LinearLayout.LayoutParams(w(217), w(217));
+        imageImageView7.setLayoutParams(cornerParams);
 
-        RelativeLayout.LayoutParams layoutParams9x = new RelativeLayout.LayoutParams(w(217), w(217));
-        layoutParams9x.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imageImageView25.setLayoutParams(layoutParams9x);
+        RelativeLayout.LayoutParams okParams = new RelativeLayout.LayoutParams(w(217), w(217));
+        okParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        imageImageView25.setLayoutParams(okParams);
 
-        RelativeLayout.LayoutParams layoutParams9xx = new RelativeLayout.LayoutParams(w(60), w(60));
-        layoutParams9xx.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        imageImageView22.setLayoutParams(layoutParams9xx);
+        RelativeLayout.LayoutParams upParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        upParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        imageImageView22.setLayoutParams(upParams);
 
-        RelativeLayout.LayoutParams layoutParams9xxx = new RelativeLayout.LayoutParams(w(60), w(60));
-        layoutParams9xxx.addRule(RelativeLayout.CENTER_VERTICAL);
-        imageImageView24.setLayoutParams(layoutParams9xxx);
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        imageImageView24.setLayoutParams(leftParams);
 
-        RelativeLayout.LayoutParams layoutParams9xxxx = new RelativeLayout.LayoutParams(w(60), w(60));
-        layoutParams9xxxx.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams9xxxx.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imageImageView26.setLayoutParams(layoutParams9xxxx);
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        imageImageView26.setLayoutParams(rightParams);
 
-        RelativeLayout.LayoutParams layoutParams9xxxxx = new RelativeLayout.LayoutParams(w(60), w(60));
-        layoutParams9xxxxx.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams9xxxxx.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        imageImageView28.setLayoutParams(layoutParams9xxxxx);
+        RelativeLayout.LayoutParams downParams = new RelativeLayout.LayoutParams(w(60), w(60));
+        downParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        downParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        imageImageView28.setLayoutParams(downParams);
 
 
         HelperResizer.getheightandwidth(mContext);

@@ -232,14 +232,14 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
         ConstValue.counter = 0;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                jsonItemPosition = i;
-                ConstValue.counter = i;
+                jsonItemPosition = position;
+                ConstValue.counter = position;
                 try {
                     setPager();
                 } catch (JSONException e) {
@@ -248,7 +248,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -331,7 +331,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
         try {
             this.mCIR = ConsumerIrManagerCompat.createInstance(mContext);
             this.mCIR.start();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Log.e("IR", "Error HTC IR API 19.");
         }
     }
@@ -562,7 +562,7 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                 this.mCIR = ConsumerIrManagerCompat.createInstance(mContext);
                 this.mCIR.start();
                 status = 0;
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 AlertDialog.Builder build = new AlertDialog.Builder(mContext);
                 build.setMessage("Sorry! Your device not supported Infrared sensor for connecting remote.");
                 build.setCancelable(true);
@@ -618,8 +618,8 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                     if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT != 23) {
                         try {
                             mCIR.transmit(frequencyInHz, pattern);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             Log.e(" IR ", "Error HTC IR transmitting.");
                         }
                     } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus) {
@@ -646,8 +646,8 @@ public class RemoteMatchingActivity extends AppCompatActivity implements PowerBu
                             if (Build.VERSION.SDK_INT >= 19) {
                                 CIR.transmit(frequencyInHz, pattern);
                             }
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             Log.e(" IR ", "Error IR transmitting.");
                         }
                     } else {

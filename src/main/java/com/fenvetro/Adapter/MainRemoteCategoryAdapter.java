@@ -62,12 +62,12 @@ public class MainRemoteCategoryAdapter extends RecyclerView.Adapter<MainRemoteCa
      * The only constructor that sets integers and remote_names. Both must be the same length,
      * index for index: one image resource and one category name per tile.
      */
-    public MainRemoteCategoryAdapter(Context context, List<String> catList, Activity activity, ArrayList<Integer> inte, ArrayList<String> remote_nam) {
+    public MainRemoteCategoryAdapter(Context context, List<String> catList, Activity activity, ArrayList<Integer> integers, ArrayList<String> remote_names) {
         this.context = context;
         this.catList = catList;
         this.activity = activity;
-        this.integers = inte;
-        this.remote_names = remote_nam;
+        this.integers = integers;
+        this.remote_names = remote_names;
     }
 
     public MainRemoteCategoryAdapter(Context context, List<String> catList, Activity activity, int[] cat_list) {

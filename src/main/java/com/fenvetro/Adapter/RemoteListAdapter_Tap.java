@@ -105,9 +105,9 @@ public class RemoteListAdapter_Tap extends RecyclerView.Adapter<RemoteListAdapte
             layoutParams.gravity=Gravity.CENTER;
             lay_item.setLayoutParams(layoutParams);
 
-            LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(w*200/1080,w*5/1080);
-            layoutParams1.topMargin=w*10/1080;
-            viewLine.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams lineParams=new LinearLayout.LayoutParams(w*200/1080,w*5/1080);
+            lineParams.topMargin=w*10/1080;
+            viewLine.setLayoutParams(lineParams);
 
         }
     }
