@@ -176,7 +176,7 @@ public class SelectOptionActivity extends AppCompatActivity {
         remote_names = new ArrayList<>();
         integers.clear();
         remote_names.clear();
-        boolean is_ac, is_dvd, is_projectr, is_tv, is_sit_top,is_home_theatre;
+        boolean is_ac, is_dvd, is_projectr, is_tv, is_set_top,is_home_theatre;
         AssetManager manager = getResources().getAssets();
 
         // A single try wraps all checks. If one asset listing throws, the later categories are
@@ -208,8 +208,8 @@ public class SelectOptionActivity extends AppCompatActivity {
                 remote_names.add("Tv");
             }
 
-            is_sit_top = (SelectOptionActivity.exists(manager, ConstValue.folderName[4], getResources().getString(R.string.remote_company)));
-            if (is_sit_top) {
+            is_set_top = (SelectOptionActivity.exists(manager, ConstValue.folderName[4], getResources().getString(R.string.remote_company)));
+            if (is_set_top) {
                 integers.add(R.drawable.set_top_state_pressed);
                 remote_names.add("SetTop");
             }
@@ -232,13 +232,13 @@ public class SelectOptionActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks only the direct entries of getPath in assets. The match is exact and case-sensitive.
+     * Checks only the direct entries of path in assets. The match is exact and case-sensitive.
      */
-    public static boolean exists(AssetManager mg, String getPath, String myfolder) throws IOException {
-        String[] list = mg.list(getPath);
+    public static boolean exists(AssetManager am, String path, String name) throws IOException {
+        String[] list = am.list(path);
 
         for (String folder : list) {
-            if (folder.equals(myfolder)) {
+            if (folder.equals(name)) {
                 return true;
             }
         }

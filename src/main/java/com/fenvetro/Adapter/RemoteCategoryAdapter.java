@@ -126,7 +126,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                 String cat_Type = menuModel.getCat_Type();
 
                 String item_company = menuModel.getItem_company();
-                int REMOTE_NOS = menuModel.getRemote_nos();
+                int remoteNos = menuModel.getRemote_nos();
 
 
                 // Unlike the image choice, these comparisons are case-sensitive. cat_Type must be
@@ -137,7 +137,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("type", cat_Type)
                             .putExtra("item", item_company)
                             .putExtra("fav", className + position)
-                            .putExtra("position", REMOTE_NOS)
+                            .putExtra("position", remoteNos)
                             .putExtra("cat_type", cat_Type)
                     );
                 } else if (cat_Type.equals("Ac")) {
@@ -145,7 +145,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("type", cat_Type)
                             .putExtra("item", item_company)
                             .putExtra("fav", className + position)
-                            .putExtra("position", REMOTE_NOS)
+                            .putExtra("position", remoteNos)
                             .putExtra("cat_type", cat_Type)
                     );
                 } else if (cat_Type.equals("DVD")) {
@@ -153,7 +153,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("type", cat_Type)
                             .putExtra("item", item_company)
                             .putExtra("fav", className + position)
-                            .putExtra("position", REMOTE_NOS)
+                            .putExtra("position", remoteNos)
                             .putExtra("cat_type", cat_Type)
                     );
                 } else if (cat_Type.equals("Projectors")) {
@@ -162,7 +162,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
 
                             .putExtra("fav", className + position)
                             .putExtra("item", item_company)
-                            .putExtra("position", REMOTE_NOS)
+                            .putExtra("position", remoteNos)
                             .putExtra("cat_type", cat_Type)
                     );
 
@@ -171,7 +171,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("type", cat_Type)
                             .putExtra("fav", className + position)
                             .putExtra("item", item_company)
-                            .putExtra("position", REMOTE_NOS)
+                            .putExtra("position", remoteNos)
                             .putExtra("cat_type", cat_Type)
                     );
 
@@ -180,7 +180,7 @@ public class RemoteCategoryAdapter extends RecyclerView.Adapter<RemoteCategoryAd
                             .putExtra("type", cat_Type)
                             .putExtra("fav", className + position)
                             .putExtra("item", item_company)
-                            .putExtra("position", REMOTE_NOS)
+                            .putExtra("position", remoteNos)
                             .putExtra("cat_type", cat_Type)
                     );
 
